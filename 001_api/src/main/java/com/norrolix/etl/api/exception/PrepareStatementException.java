@@ -1,0 +1,27 @@
+package com.norrolix.etl.api.exception;
+
+/**
+ * PrepareStatementException: (创建preparedStatement时异常)
+ *
+ */
+public class PrepareStatementException extends DataAccessException
+{
+  private static final long serialVersionUID = -4814459990391252871L;
+  
+  public PrepareStatementException() {
+    super();
+  }
+
+  public PrepareStatementException(String message) {
+    super(message);
+  }
+
+  public PrepareStatementException(String message, Throwable cause) {
+    super(message, cause);
+  }
+
+  public PrepareStatementException(Throwable cause) {
+    super(cause);
+  }
+
+}

@@ -1,0 +1,5 @@
+package com.norrolix.etl.api.model;
+
+public class FunctionExBean extends FunctionBean  {
+	
+}

@@ -1,0 +1,6 @@
+package com.norrolix.etl.api.resource.i18n;
+
+public class MessagesDummy
+{
+    
+}

@@ -1,0 +1,7 @@
+package com.norrolix.etl.api.service;
+
+import com.norrolix.etl.api.model.datasource.DataSourceBean;
+
+public interface KafkaDataSourceService {
+    boolean ping(DataSourceBean dataSourceBean);
+}

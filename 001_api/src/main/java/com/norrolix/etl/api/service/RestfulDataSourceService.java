@@ -1,0 +1,4 @@
+package com.norrolix.etl.api.service;
+
+public interface RestfulDataSourceService {
+}

@@ -1,0 +1,6 @@
+package com.norrolix.etl.api.service;
+
+public interface SparkDataSourceService {
+
+    String[] getSupportedVersions();
+}

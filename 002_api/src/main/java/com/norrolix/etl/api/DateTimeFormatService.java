@@ -1,0 +1,10 @@
+package com.norrolix.etl.api;
+
+import com.norrolix.etl.api.model.FormatRegularBean;
+
+public interface DateTimeFormatService {
+
+	public FormatRegularBean[] getFormatRegular();
+
+	public void setFormatRegular(FormatRegularBean[] regulars);
+}

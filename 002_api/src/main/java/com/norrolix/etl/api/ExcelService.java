@@ -1,0 +1,5 @@
+package com.norrolix.etl.api;
+
+public interface ExcelService {
+
+}

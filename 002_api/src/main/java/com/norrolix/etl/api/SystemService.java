@@ -1,0 +1,6 @@
+package com.norrolix.etl.api;
+
+public interface SystemService {
+	void stop();
+
+}

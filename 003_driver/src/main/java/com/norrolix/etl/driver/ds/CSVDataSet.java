@@ -1,0 +1,15 @@
+package com.norrolix.etl.driver.ds;
+
+import com.norrolix.etl.api.model.DataSetBean;
+
+/**
+ * CSV数据集
+ *
+ */
+public class CSVDataSet extends TxtDataset {
+	
+	public CSVDataSet(DataSetBean dataSetBean, DataSource dataSource) {
+		super(dataSetBean, dataSource);
+	}
+
+}

@@ -1,0 +1,14 @@
+package com.norrolix.etl.driver.ds;
+
+import com.norrolix.etl.api.model.DataSetBean;
+
+/**
+ * DDS数据集
+ *
+ */
+public class DDSDataSet extends DataSet {
+
+	public DDSDataSet(DataSetBean dataSetBean, DataSource dataSource) {
+		super(dataSetBean, dataSource);
+	}
+}

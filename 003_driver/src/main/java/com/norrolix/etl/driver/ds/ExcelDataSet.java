@@ -1,0 +1,9 @@
+package com.norrolix.etl.driver.ds;
+
+import com.norrolix.etl.api.model.DataSetBean;
+
+public class ExcelDataSet extends DataSet {
+    public ExcelDataSet(DataSetBean dataSetBean, DataSource dataSource) {
+        super(dataSetBean, dataSource);
+    }
+}

@@ -1,0 +1,9 @@
+package com.norrolix.etl.driver.ds;
+
+import com.norrolix.etl.api.model.DataSetBean;
+
+public class SQLQueryDataSet extends DatabaseDataSet {
+	public SQLQueryDataSet(DataSetBean dataSetBean, DataSource dataSource) {
+		super(dataSetBean, dataSource);
+	}
+}

@@ -1,0 +1,9 @@
+package com.norrolix.etl.driver.ds;
+
+import com.norrolix.etl.api.model.DataSetBean;
+
+public class TimestampCDCDataSet extends CDCDataSet {
+	public TimestampCDCDataSet(DataSetBean cdcDataSetBean, TableDataSet baseTableDataSet) {
+		super(cdcDataSetBean,baseTableDataSet.getDataSource(),baseTableDataSet);
+	}
+}

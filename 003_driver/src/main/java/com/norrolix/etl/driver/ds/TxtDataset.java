@@ -1,0 +1,9 @@
+package com.norrolix.etl.driver.ds;
+
+import com.norrolix.etl.api.model.DataSetBean;
+
+public class TxtDataset extends DataSet{
+	public TxtDataset(DataSetBean bean,DataSource dataSource){
+		super(bean,dataSource);
+	}
+}

@@ -1,0 +1,9 @@
+package com.norrolix.etl.driver.ds;
+
+import com.norrolix.etl.api.model.DataSetBean;
+
+public class XMLDataSet  extends DataSet{
+	public XMLDataSet(DataSetBean dataSetBean, DataSource dataSource) {
+		super(dataSetBean, dataSource);
+	}
+}

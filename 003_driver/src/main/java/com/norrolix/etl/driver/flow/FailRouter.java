@@ -1,0 +1,10 @@
+package com.norrolix.etl.driver.flow;
+
+import com.norrolix.etl.api.model.ActivityBean;
+import com.norrolix.etl.driver.Flow;
+
+public class FailRouter extends Router{
+	public FailRouter(ActivityBean bean,Flow flow){
+		super(bean,flow);
+	}
+}

@@ -1,0 +1,42 @@
+package com.norrolix.etl.driver.flow.transformation;
+
+import com.norrolix.etl.api.model.ActivityBean;
+import com.norrolix.etl.driver.Transformation;
+
+public class KeyValueCacheDestinationNode extends DataFlowNode {
+    public KeyValueCacheDestinationNode(Transformation transformation) {
+        super(transformation);
+        this.activityBean.setFlowId(transformation.getTransformationBean().getId());
+        this.activityBean.setType("keyValueCacheDestination");
+        this.activityBean.setName("键值缓存写入");
+    }
+
+    public KeyValueCacheDestinationNode(ActivityBean activityBean, Transformation transformation) {
+        super(activityBean, transformation);
+    }
+
+    public void setCacheId(long cacheId) {
+        this.activityBean.setProperty("CACHE_ID", cacheId);
+    }
+
+    public long getCacheId() {
+        return ((Long) this.activityBean.getProperty("CACHE_ID", -1)).longValue();
+    }
+
+    public void setSelectedColumns(String[] selectedColumns) {
+        this.activityBean.setProperty("COLUMNS", selectedColumns);
+    }
+
+    public String[] getSelectedColumns() {
+        return (String[]) this.activityBean.getProperty("COLUMNS", new String[0]);
+    }
+
+    public void setAutoClearCache(boolean autoClearCache) {
+        this.activityBean.setProperty("AUTO_CLEAR_CACHE", autoClearCache);
+    }
+
+    public boolean getAutoClearCache() {
+        return ((Boolean) this.activityBean.getProperty("AUTO_CLEAR_CACHE", Boolean.valueOf(false)))
+                .booleanValue();
+    }
+}
