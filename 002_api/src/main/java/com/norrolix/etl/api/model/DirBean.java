@@ -5,6 +5,12 @@ public class DirBean extends BaseBean {
 	public static final char DIR_TYPE_SYSTEM = 'S';
 	public static final char DIR_TYPE_USER = 'U';
 	
+	/**
+	 * 全局（用户）函数、变量的根目录Id：不属于任何工程，与003驱动的根目录一样取0
+	 */
+	public static final long USER_FUNCTION_ROOT_DIR_ID = 0L;
+	public static final long USER_VARIABLE_ROOT_DIR_ID = 0L;
+	
 	public static final int OBJ_TYPE_TRANSFORMATION = 1;
 	public static final int OBJ_TYPE_JOB = 2;
 	public static final int OBJ_TYPE_PROJECT_FUNCTION = 3;
