@@ -3,7 +3,9 @@ package com.norrolix.etl.api.model;
 import com.norrolix.common.kryo.Kryo;
 import com.norrolix.common.util.kryo.KryoUtils;
 import com.norrolix.etl.api.util.IdGenerator;
+import com.norrolix.etl.api.util.XMLSerializer;
 
+import java.io.Writer;
 import java.lang.reflect.Array;
 import java.util.ArrayList;
 import java.util.Date;
@@ -36,6 +38,18 @@ public class BaseBean extends SimpleBean {
 		if (object == this)
 			return true;
 		return object != null && object instanceof BaseBean && id == ((BaseBean) object).id && id != 0;
+	}
+
+	public long generateId(){
+		return IdGenerator.generate();
+	}
+	
+	public String toXML(){
+		return XMLSerializer.getInstance().toXML(this);
+	}
+	
+	public void toXML(Writer out){
+		XMLSerializer.getInstance().toXML(this, out);
 	}
 
 	@Override
