@@ -1,7 +1,7 @@
 package com.norrolix.etl.api;
 
 import com.norrolix.etl.api.model.ActivityBean;
-import com.norrolix.etl.api.model.ActivityCollectionBean;
+import com.norrolix.etl.api.model.FlowBean;
 import com.norrolix.etl.api.model.DBProcessExceptionBean;
 
 import java.util.ArrayList;
@@ -15,7 +15,7 @@ public interface ActivityService {
 	 * @param parent
 	 * @param activities
 	 */
-	public void saveActivities(ActivityCollectionBean parent,
+	public void saveActivities(FlowBean parent,
 			ActivityBean[] activities);
 
 	public void saveActivityProperties(ActivityBean activity);
@@ -26,7 +26,7 @@ public interface ActivityService {
 	 * @param entity
 	 * @return
 	 */
-	public ActivityBean[] getActivities(ActivityCollectionBean entity);
+	public ActivityBean[] getActivities(FlowBean entity);
 
 	/**
 	 * Count of an activity's destination activities.
@@ -83,7 +83,7 @@ public interface ActivityService {
 	 * @param flowId
 	 * @return
 	 */
-	public ActivityCollectionBean findActivityCollection(long flowId);
+	public FlowBean findActivityCollection(long flowId);
 
 	/**
 	 * 根据流程闭包id获得所在流程.
@@ -91,7 +91,7 @@ public interface ActivityService {
 	 * @param activityBean
 	 * @return
 	 */
-	public ActivityCollectionBean findActivityLinkFlow(ActivityBean activityBean);
+	public FlowBean findActivityLinkFlow(ActivityBean activityBean);
 
 	/**
 	 * when flow rename, ref flow's full name will also modify.
@@ -148,14 +148,14 @@ public interface ActivityService {
 	
 	public String getActivityRole(ActivityBean activity);
 	
-	public ActivityBean[] getActivities(ActivityCollectionBean parent,
+	public ActivityBean[] getActivities(FlowBean parent,
 			boolean cache) ;
 	
 	/**
 	 * 批量save Activity
 	 * @param collections
 	 */
-	public void saveActivitiesBatch(Map<ActivityCollectionBean,ArrayList<ActivityBean>> collections);
+	public void saveActivitiesBatch(Map<FlowBean,ArrayList<ActivityBean>> collections);
 	
 	/**
 	 * 获取指定数据库连接对应的数据库进程异常信息列表（不累计统计）

@@ -1,5 +1,7 @@
 package com.norrolix.etl.api;
 
+import com.norrolix.etl.api.exception.DataAccessException;
+
 public class BCPException extends DataAccessException {
 
 	private static final long serialVersionUID = -6674139538012022416L;

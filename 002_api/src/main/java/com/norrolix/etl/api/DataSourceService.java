@@ -3,13 +3,13 @@ package com.norrolix.etl.api;
 import com.norrolix.etl.api.model.ActivityBean;
 import com.norrolix.etl.api.model.ColumnBean;
 import com.norrolix.etl.api.model.CompressType;
-import com.norrolix.etl.api.model.DataSetBean;
-import com.norrolix.etl.api.model.DataSourceBean;
+import com.norrolix.etl.api.model.datasource.DataSetBean;
+import com.norrolix.etl.api.model.datasource.DataSourceBean;
 import com.norrolix.etl.api.model.DatabaseDataSourceParamBean;
 import com.norrolix.etl.api.model.DatasourcePoolInfoBean;
 import com.norrolix.etl.api.model.DirBean;
 import com.norrolix.etl.api.model.IndexBean;
-import com.norrolix.etl.api.model.ParamBean;
+import com.norrolix.etl.api.model.datasource.ParamBean;
 import com.norrolix.etl.api.model.PrimaryKeyBean;
 import com.norrolix.etl.api.model.UserBean;
 

@@ -1,6 +1,6 @@
 package com.norrolix.etl.api;
 
-import com.norrolix.etl.api.model.FormatRegularBean;
+import com.norrolix.etl.api.model.transform.FormatRegularBean;
 
 public interface DateTimeFormatService {
 

@@ -1,6 +1,6 @@
 package com.norrolix.etl.api;
 
-import com.norrolix.etl.api.model.DataSetBean;
+import com.norrolix.etl.api.model.datasource.DataSetBean;
 
 public interface DdsService {
 

@@ -1,6 +1,6 @@
 package com.norrolix.etl.api;
 
-import com.norrolix.etl.api.model.ActivityCollectionBean;
+import com.norrolix.etl.api.model.FlowBean;
 
 import java.util.Date;
 import java.util.List;
@@ -12,19 +12,19 @@ public interface EngineService {
 	void pauseScheduleEngine();
 	int getScheduleEngineStatus();
 	void resumeScheduleEngine();
-	public long run(ActivityCollectionBean flow);
-	public long syncRun(ActivityCollectionBean flow);
-	public long asyncRun(ActivityCollectionBean flow);
-	public long runSequence(ActivityCollectionBean flow);
-	public long run(ActivityCollectionBean flow,long[] pids);
+	public long run(FlowBean flow);
+	public long syncRun(FlowBean flow);
+	public long asyncRun(FlowBean flow);
+	public long runSequence(FlowBean flow);
+	public long run(FlowBean flow,long[] pids);
 	public void pause(long taskId);
 	public void resume(long taskId);
 	public void stop(long taskId);
 	public void shutdown(long taskId);
-	public long runTo(ActivityCollectionBean flow,long[] pids,long activityId);
-	public long runStep(ActivityCollectionBean flow,long activityId,long[] pids);
+	public long runTo(FlowBean flow,long[] pids,long activityId);
+	public long runStep(FlowBean flow,long activityId,long[] pids);
 	public void goOn(long taskId,long[] pids);
-	public boolean isFlowRunning(ActivityCollectionBean flow);
+	public boolean isFlowRunning(FlowBean flow);
 	public boolean isExecutableRunning(long id);
 	public Date getNextScheduleTime(long scheduleId);
 	public void notifyScheduleEngine();

@@ -1,7 +1,7 @@
 package com.norrolix.etl.api;
 
 import com.norrolix.etl.api.model.ActivityBean;
-import com.norrolix.etl.api.model.ActivityCollectionBean;
+import com.norrolix.etl.api.model.FlowBean;
 import com.norrolix.etl.api.model.ActivityMonitorBean;
 import com.norrolix.etl.api.model.ActivityMonitorParamsBean;
 import com.norrolix.etl.api.model.ActivityStatus;
@@ -10,13 +10,13 @@ import com.norrolix.etl.api.model.ScheduleBean;
 
 public interface FlowMonitorInMasterService {
 
-	public void doSendClientFlowStatusInMaster(ActivityStatus status, ActivityCollectionBean flow,
+	public void doSendClientFlowStatusInMaster(ActivityStatus status, FlowBean flow,
 			int mode, long taskID, long parentTaskID, long mapID, long activityID, long timestamp,InstanceBean[] details);
 
-	public void doSendClientFlowStatusInMaster(ActivityStatus status, ActivityCollectionBean flow,
+	public void doSendClientFlowStatusInMaster(ActivityStatus status, FlowBean flow,
 			int mode, long taskID, long parentTaskID, long mapID, long activityID, long timestamp);
 	
-	public void doSendScheduleStatus(int status,ScheduleBean schedule,ActivityCollectionBean flow,long scheduleTime);
+	public void doSendScheduleStatus(int status,ScheduleBean schedule,FlowBean flow,long scheduleTime);
 
 	public ActivityMonitorBean getActivityClusterMonitorBean(ActivityBean bean,
 			long taskId,InstanceBean[] instanceDetails);

@@ -1,7 +1,7 @@
 package com.norrolix.etl.api;
 
 import com.norrolix.etl.api.model.CompressType;
-import com.norrolix.etl.api.model.DataSetBean;
+import com.norrolix.etl.api.model.datasource.DataSetBean;
 
 public interface HadoopDataSourceService extends DataSourceService {
 

@@ -1,7 +1,7 @@
 package com.norrolix.etl.api;
 
-import com.norrolix.etl.api.model.DataSetBean;
-import com.norrolix.etl.api.model.DataSourceBean;
+import com.norrolix.etl.api.model.datasource.DataSetBean;
+import com.norrolix.etl.api.model.datasource.DataSourceBean;
 
 import java.util.List;
 

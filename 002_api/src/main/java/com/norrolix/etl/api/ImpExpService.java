@@ -1,6 +1,6 @@
 package com.norrolix.etl.api;
 
-import com.norrolix.etl.api.model.DataSourceBean;
+import com.norrolix.etl.api.model.datasource.DataSourceBean;
 import com.norrolix.etl.api.model.DirBean;
 import com.norrolix.etl.api.model.FunctionExBean;
 import com.norrolix.etl.api.model.JobBean;

@@ -1,7 +1,7 @@
 package com.norrolix.etl.api;
 
 import com.norrolix.etl.api.model.ActivityBean;
-import com.norrolix.etl.api.model.ActivityCollectionBean;
+import com.norrolix.etl.api.model.FlowBean;
 import com.norrolix.etl.api.model.DirBean;
 import com.norrolix.etl.api.model.JobBean;
 
@@ -29,5 +29,5 @@ public interface JobService {
 	
 	public void removeJobDir(DirBean dbean,boolean isDelAll);
 	
-	public void addJobBatch(Map<ActivityCollectionBean,ArrayList<ActivityBean>> info,boolean isReplace);
+	public void addJobBatch(Map<FlowBean,ArrayList<ActivityBean>> info,boolean isReplace);
 }

@@ -1,7 +1,7 @@
 package com.norrolix.etl.api;
 
 import com.norrolix.etl.api.model.ColumnBean;
-import com.norrolix.etl.api.model.DataSourceBean;
+import com.norrolix.etl.api.model.datasource.DataSourceBean;
 import com.norrolix.etl.api.model.UserBean;
 
 import java.util.List;

@@ -1,13 +1,13 @@
 package com.norrolix.etl.api;
 
-import com.norrolix.etl.api.model.ActivityCollectionBean;
+import com.norrolix.etl.api.model.FlowBean;
 import com.norrolix.etl.api.model.FunctionExBean;
 import com.norrolix.etl.api.model.VariableBean;
 
 public interface MetadataConflictService {
-	void del(ActivityCollectionBean flow);
+	void del(FlowBean flow);
 	
-	boolean isReadOnly(ActivityCollectionBean flow);
+	boolean isReadOnly(FlowBean flow);
 	
 	void del(FunctionExBean function);
 	

@@ -1,6 +1,6 @@
 package com.norrolix.etl.api;
 
-import com.norrolix.etl.api.model.ActivityCollectionBean;
+import com.norrolix.etl.api.model.FlowBean;
 import com.norrolix.etl.api.model.FlowScheduleBean;
 import com.norrolix.etl.api.model.ScheduleBean;
 import com.norrolix.etl.api.model.UserBean;
@@ -22,7 +22,7 @@ public interface ScheduleService {
 
 	ScheduleBean findSchedule(long id);
 
-	void modifyFlowSchedules(ActivityCollectionBean bean);
+	void modifyFlowSchedules(FlowBean bean);
 
 	FlowScheduleBean[] getFlowSchedulesOfFlow(long flowId);
 }

@@ -2,7 +2,7 @@ package com.norrolix.etl.api;
 
 import com.norrolix.etl.api.model.ActivityBean;
 import com.norrolix.etl.api.model.ColumnBean;
-import com.norrolix.etl.api.model.MessageBean;
+import com.norrolix.etl.api.rest.bean.MessageBean;
 import com.norrolix.etl.api.model.transform.TransformRuleBean;
 
 public interface TransformRuleService {

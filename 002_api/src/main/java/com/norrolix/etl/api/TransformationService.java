@@ -1,7 +1,7 @@
 package com.norrolix.etl.api;
 
 import com.norrolix.etl.api.model.ActivityBean;
-import com.norrolix.etl.api.model.ActivityCollectionBean;
+import com.norrolix.etl.api.model.FlowBean;
 import com.norrolix.etl.api.model.DirBean;
 import com.norrolix.etl.api.model.TransformationBean;
 
@@ -34,6 +34,6 @@ public interface TransformationService {
 
 	void removeTransformationDir(DirBean b, boolean recursive);
 
-	void addTransformationBatch(Map<ActivityCollectionBean, ArrayList<ActivityBean>> trs,
+	void addTransformationBatch(Map<FlowBean, ArrayList<ActivityBean>> trs,
 			boolean overwriteFlowIfExist);
 }

@@ -10,7 +10,7 @@ public class ActivityMonitorParamsBean extends BaseBean {
 	
 	private ActivityBean activityBean;
 	private ActivityStatus status;
-	private ActivityCollectionBean flow;
+	private FlowBean flow;
 	private int executeModal;
 	private long executeId;
 	private long scheduleId;
@@ -34,10 +34,10 @@ public class ActivityMonitorParamsBean extends BaseBean {
 	public void setStatus(ActivityStatus status) {
 		this.status = status;
 	}
-	public ActivityCollectionBean getFlow() {
+	public FlowBean getFlow() {
 		return flow;
 	}
-	public void setFlow(ActivityCollectionBean flow) {
+	public void setFlow(FlowBean flow) {
 		this.flow = flow;
 	}
 	public int getExecuteModal() {

@@ -1,5 +1,6 @@
 package com.norrolix.etl.api.model;
 
+import com.norrolix.etl.api.model.datasource.DataSetBean;
 import com.norrolix.etl.api.util.IdGenerator;
 
 import java.util.ArrayList;

@@ -1,5 +1,7 @@
 package com.norrolix.etl.api.model;
 
+import com.norrolix.etl.api.model.datasource.DataSetBean;
+
 /**
  * 解析达梦sql_add刷新日志的CDC数据集参数JavaBean类
  */

@@ -1,5 +1,7 @@
 package com.norrolix.etl.api.model;
 
+import com.norrolix.etl.api.model.datasource.ParamBean;
+
 /**
  * 带参数的查询语句
  *

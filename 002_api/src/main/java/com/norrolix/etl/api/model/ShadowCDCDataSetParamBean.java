@@ -1,5 +1,7 @@
 package com.norrolix.etl.api.model;
 
+import com.norrolix.etl.api.model.datasource.DataSetBean;
+
 /**
  * 增量捕获组件影像表数据集参数
  */

@@ -1,5 +1,7 @@
 package com.norrolix.etl.api.model;
 
+import com.norrolix.etl.api.model.datasource.DataSetBean;
+
 public class TimestampCDCDataSetParamBean extends CDCDataSetParamBean {
 
 	private static final long serialVersionUID = 1121260590880642456L;

@@ -1,6 +1,6 @@
 package com.norrolix.etl.api.model;
 
-public class TransformationBean extends ActivityCollectionBean {
+public class TransformationBean extends FlowBean {
 
 	private static final long serialVersionUID = -4256608041337763712L;
 

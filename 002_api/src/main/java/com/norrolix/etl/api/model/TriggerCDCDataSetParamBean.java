@@ -1,5 +1,7 @@
 package com.norrolix.etl.api.model;
 
+import com.norrolix.etl.api.model.datasource.DataSetBean;
+
 public class TriggerCDCDataSetParamBean extends CDCDataSetParamBean {
 
 	private static final long serialVersionUID = 3157872666210587909L;

@@ -1,6 +1,6 @@
 package com.norrolix.etl.api.model.impexp;
 
-import com.norrolix.etl.api.model.DataSetBean;
+import com.norrolix.etl.api.model.datasource.DataSetBean;
 
 public class DataSetImpExpBean extends ObjectImpExpBean
 {

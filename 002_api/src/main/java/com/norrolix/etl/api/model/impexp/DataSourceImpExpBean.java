@@ -1,6 +1,6 @@
 package com.norrolix.etl.api.model.impexp;
 
-import com.norrolix.etl.api.model.DataSourceBean;
+import com.norrolix.etl.api.model.datasource.DataSourceBean;
 
 public class DataSourceImpExpBean extends ObjectImpExpBean
 {

@@ -5,7 +5,7 @@ import com.norrolix.etl.api.DataSetLookupCacheService;
 import com.norrolix.etl.api.DataSourceService;
 import com.norrolix.etl.api.i18n.Messages;
 import com.norrolix.etl.api.model.ColumnBean;
-import com.norrolix.etl.api.model.DataSetBean;
+import com.norrolix.etl.api.model.datasource.DataSetBean;
 import com.norrolix.etl.api.model.DataSetLookupCacheBean;
 import com.norrolix.etl.api.model.KeyColumnMapBean;
 import com.norrolix.etl.api.model.RefOutputColumnBean;

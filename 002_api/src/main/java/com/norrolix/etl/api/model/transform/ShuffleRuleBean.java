@@ -1,7 +1,7 @@
 package com.norrolix.etl.api.model.transform;
 
 import com.norrolix.etl.api.model.ColumnBean;
-import com.norrolix.etl.api.model.DataSetBean;
+import com.norrolix.etl.api.model.datasource.DataSetBean;
 
 /**
  * 随机化声明标准
