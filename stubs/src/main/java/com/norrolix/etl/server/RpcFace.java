@@ -1,0 +1,448 @@
+// Stand-in for the ETL server (the host this client talks to; not rebuilt): its service face, the calls the
+// remoting client (stubs com.norrolix.common.service.locator.ServiceLocator) sends as POST /rpc/<Service>/<method>
+// with the JSON array of the arguments; answered {"result": ...} or {"error": ..., "code": ...} from the same
+// store as the REST face, generically by the method name's verb prefix and the kind of object it names.
+package com.norrolix.etl.server;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.parser.Feature;
+import com.alibaba.fastjson.serializer.SerializerFeature;
+
+import com.norrolix.etl.server.EtlServerStub.Reply;
+import com.norrolix.etl.server.EtlServerStub.Request;
+
+class RpcFace {
+
+	/** Error code of a call made without a live session. */
+	static final int NO_SESSION = 2;
+
+	private static final String[] CREATE = { "add", "create", "new", "save", "insert" }, MODIFY = { "modify", "update" },
+			FIND = { "find", "get", "query", "list" }, DELETE = { "delete", "remove" };
+
+	/** Kinds named differently in method names than in the store. */
+	private static final Map<String, String> KIND_ALIASES = Map.of("childdir", "dir", "projectdir", "dir", "projectvariable",
+			"variable", "flowschedulesofflow", "flowschedule", "runlog", "flowlog", "joballrunlogsofexecute", "flowlog",
+			"cdcdataset", "dataset", "functionex", "function", "activitie", "activity");
+
+	private final EtlServerStub server;
+	private final Store store;
+	private final Set<String> sessions = ConcurrentHashMap.newKeySet();
+	private final long userId;
+
+	/** Schedule engine state set by start/stop/pause/resumeScheduleEngine: 0 stopped, 1 started, 2 paused. */
+	private volatile int engineStatus;
+	private volatile Date engineStartTime;
+
+	RpcFace(EtlServerStub server) {
+		this.server = server;
+		this.store = server.store;
+		this.userId = store.newId();
+	}
+
+	/** A refusal answered as {"error": message, "code": code}. */
+	private static class Refusal extends RuntimeException {
+		private static final long serialVersionUID = 1L;
+
+		final int code;
+
+		Refusal(String message, int code) {
+			super(message);
+			this.code = code;
+		}
+	}
+
+	Reply answer(Request request) {
+		String[] names = request.path.substring("/rpc/".length()).split("/");
+		try {
+			if (names.length != 2) {
+				throw new Refusal("bad service call path " + request.path, 1);
+			}
+			String service = names[0], method = names[1];
+			JSONArray args = request.body.length == 0 ? new JSONArray()
+					: JSON.parseObject(request.text(), JSONArray.class, Feature.DisableSpecialKeyDetect);
+			if (!(service.equals("LoginService") && method.equals("login"))) {
+				checkSession(request.data);
+			}
+			Method m = signature(service, method, args);
+			Object result = call(service, method, args, m);
+			Map<String, Object> answer = new LinkedHashMap<>();
+			answer.put("result", m == null ? result : coerce(result, m.getReturnType()));
+			return Reply.text(JSON.toJSONString(answer, SerializerFeature.WriteMapNullValue,
+					SerializerFeature.DisableCircularReferenceDetect));
+		} catch (Refusal e) {
+			return error(e.getMessage(), e.code);
+		} catch (RuntimeException e) {
+			return error(e.toString(), 1);
+		}
+	}
+
+	private static Reply error(String message, int code) {
+		JSONObject o = new JSONObject(true);
+		o.put("error", message);
+		o.put("code", code);
+		return Reply.text(o.toJSONString());
+	}
+
+	private void checkSession(String data) {
+		JSONObject cookie = data == null ? null : JSON.parseObject(data);
+		String id = cookie == null ? null : cookie.getString("sessionId");
+		if (id == null || !sessions.contains(id)) {
+			throw new Refusal(id == null ? "not logged in" : "no such session: " + id, NO_SESSION);
+		}
+	}
+
+	private Object call(String service, String method, JSONArray args, Method m) {
+		switch (service + "." + method) {
+		case "LoginService.login":
+			if (!server.checkPassword(args.getString(0), args.getString(1))) {
+				throw new Refusal("wrong user name or password", 1);
+			}
+			String sessionId = String.valueOf(store.newId());
+			sessions.add(sessionId);
+			JSONObject session = new JSONObject(true);
+			session.put("id", sessionId);
+			session.put("user", Map.of("id", userId, "name", args.getString(0)));
+			session.put("cookie", Map.of("sessionId", sessionId));
+			return session;
+		case "LoginService.logout":
+			JSONObject s = args.getJSONObject(0);
+			sessions.remove(s.getString("id"));
+			if (s.getJSONObject("cookie") != null) {
+				sessions.remove(s.getJSONObject("cookie").getString("sessionId"));
+			}
+			return null;
+		case "LoginService.getLicense":
+		case "LoginService.isEndless":
+			throw new Refusal("no licence: the ETL server stand-in has no licence information", 1);
+		case "ServerService.checkLogin":
+			return args.getString(0) != null && sessions.contains(args.getString(0));
+		case "ServerService.getServerId":
+			return String.valueOf(server.serverId);
+		case "ServerService.getServerName":
+			return server.serverName();
+		case "EngineService.syncRun":
+		case "EngineService.asyncRun":
+			long flowId = Store.idOf(args.getJSONObject(0));
+			long executeId = store.run(flowId, server.user, method.equals("syncRun") ? 1 : 2);
+			if (executeId == 0) {
+				throw new Refusal("no flow of id " + flowId, 1);
+			}
+			return executeId;
+		case "EngineService.isFlowRunning":
+			return false; // runs end at once
+		case "EngineService.stop":
+		case "EngineService.getNextScheduleTime":
+			return null;
+		case "EngineService.getNextScheduleTimes":
+			return new JSONObject();
+		case "EngineService.getETLServiceStartTime":
+			return new Date(server.startTime);
+		case "EngineService.getScheduleEngineStartTime":
+			return engineStartTime;
+		case "EngineService.getScheduleEngineStatus":
+			return engineStatus;
+		case "EngineService.startScheduleEngine":
+		case "EngineService.resumeScheduleEngine":
+			engineStartTime = engineStatus == 0 ? new Date() : engineStartTime;
+			engineStatus = 1;
+			return null;
+		case "EngineService.pauseScheduleEngine":
+			engineStatus = engineStatus == 0 ? 0 : 2;
+			return null;
+		case "EngineService.stopScheduleEngine":
+			engineStatus = 0;
+			engineStartTime = null;
+			return null;
+		case "ActivityService.saveActivities":
+			store.saveActivities(Store.idOf(args.getJSONObject(0)), args.getJSONArray(1));
+			return null;
+		case "ActivityService.getActivities":
+			Object parent = args.get(0);
+			long id = parent instanceof JSONObject ? Store.idOf((JSONObject) parent) : ((Number) parent).longValue();
+			return store.list("activity", Map.of("flowId", String.valueOf(id)));
+		case "ScheduleService.modifyFlowSchedules":
+			JSONObject flow = args.getJSONObject(0);
+			store.delete("flowschedule", Map.of("flowId", String.valueOf(Store.idOf(flow))));
+			JSONArray flowSchedules = flow.getJSONArray("flowSchedules");
+			for (int i = 0; flowSchedules != null && i < flowSchedules.size(); i++) {
+				JSONObject fs = flowSchedules.getJSONObject(i);
+				fs.put("flowId", Store.idOf(flow));
+				fs.remove("id");
+				store.create("flowschedule", fs);
+			}
+			return null;
+		case "DataSourceService.getDbTypes":
+			return List.of(System.getProperty("etl.server.dbTypes", "").split(",")).stream().filter(t -> !t.isBlank())
+					.toArray();
+		case "DataSourceService.getDefaultDbDataSourceProperty":
+			return Map.of("dbType", args.getString(0));
+		case "DataSourceService.getNativeToJdbcTypeMap":
+			return new JSONObject();
+		case "DataSourceService.getCatalogs":
+		case "DataSourceService.getSchemas":
+		case "DataSourceService.getTables":
+		case "DataSourceService.getViews":
+			return names(method, args);
+		case "DataSourceService.getColumns":
+			JSONObject dataSet = store.get("dataset", Store.idOf(args.getJSONObject(1)));
+			return dataSet == null ? null : dataSet.get("columns");
+		case "DataSourceService.pingDataSource":
+			return true;
+		case "DataSourceService.getDataSetRowCount":
+			return 0L; // no data behind the stand-in's datasets
+		case "DataSourceService.getDataSetRows":
+			return new JSONArray();
+		case "DataSourceService.createTable":
+			JSONObject table = new JSONObject();
+			table.put("dataSourceId", Store.idOf(args.getJSONObject(0)));
+			table.put("name", args.getJSONObject(2).getString("dataSetName"));
+			store.create("table", table);
+			return null;
+		case "DirService.removeVariableBean":
+			return store.remove("variable", args.getLongValue(0));
+		case "ScriptService.evalPropertyValueByProject":
+			return substitute(args.getString(0), args.getLongValue(1));
+		case "QualityRuleService.clearQualityRuleLog":
+		case "FunctionService.compileProjectFunctions":
+		case "DataSetLookupCacheService.refreshDataSetLookupCache":
+		case "VariableService.checkVariableValid":
+			return null;
+		default:
+		}
+		switch (method) {
+		case "initializeCDC":
+		case "uninitializeCDC":
+			JSONObject ds = args.getJSONObject(args.size() - 1);
+			store.merge("dataset", Store.idOf(ds), Map.of("cdcInitialized", method.equals("initializeCDC")));
+			return null;
+		case "isInitialized":
+			JSONObject stored = store.get("dataset", Store.idOf(args.getJSONObject(args.size() - 1)));
+			return stored != null && stored.getBooleanValue("cdcInitialized");
+		default:
+		}
+		if (service.equals("ImpExpService") || service.equals("DdsService")) {
+			throw new Refusal(service + "." + method + " is not served by the ETL server stand-in", 1);
+		}
+		return generic(method, args, m);
+	}
+
+	/** add/create/new/save/insert, modify/update, find/get/query/list, delete/remove on the kind the name gives. */
+	private Object generic(String method, JSONArray args, Method m) {
+		String verb = null;
+		String[][] verbs = { CREATE, MODIFY, FIND, DELETE };
+		for (String[] group : verbs) {
+			for (String prefix : group) {
+				if (verb == null && method.startsWith(prefix) && method.length() > prefix.length()
+						&& Character.isUpperCase(method.charAt(prefix.length()))) {
+					verb = group[0] + ":" + method.substring(prefix.length());
+				}
+			}
+		}
+		if (verb == null) {
+			throw new Refusal("the ETL server stand-in has no answer for " + method, 1);
+		}
+		String kind = kind(verb.substring(verb.indexOf(':') + 1));
+		JSONObject bean = null;
+		for (Object a : args) {
+			bean = a instanceof JSONObject ? (JSONObject) a : bean;
+		}
+		switch (verb.substring(0, verb.indexOf(':'))) {
+		case "add":
+			return store.create(kind, bean);
+		case "modify":
+			return store.modify(kind, bean);
+		case "delete":
+			long id = bean != null ? Store.idOf(bean) : args.getLongValue(0);
+			return store.remove(kind, id) ? 1 : 0;
+		default:
+			boolean many = m != null ? m.getReturnType().isArray() || Collection.class.isAssignableFrom(m.getReturnType())
+					: method.endsWith("s");
+			return many ? select(kind, args, m, false) : first(select(kind, args, m, true));
+		}
+	}
+
+	/** The store's kind for the object a method name names: "DataSetBeans" -> dataset, "FunctionExBean" -> function. */
+	static String kind(String name) {
+		String k = name.toLowerCase();
+		for (String suffix : new String[] { "beans", "bean", "s" }) {
+			if (k.endsWith(suffix) && k.length() > suffix.length()) {
+				k = k.substring(0, k.length() - suffix.length());
+				break;
+			}
+		}
+		return KIND_ALIASES.getOrDefault(k, k);
+	}
+
+	private static Object first(List<JSONObject> found) {
+		return found.isEmpty() ? null : found.get(0);
+	}
+
+	/**
+	 * The objects of a kind the arguments select. A long (or a bean's id) is the id of the object itself (one) or
+	 * of its owner, in one of its ...Id fields (many); an int is the object's &lt;kind&gt;Type; a String is one of its
+	 * values (or the last part of a dotted full name). Looking for one object, the Strings must match and the
+	 * objects matching most longs come first.
+	 */
+	private List<JSONObject> select(String kind, JSONArray args, Method m, boolean one) {
+		List<JSONObject> found = new ArrayList<>();
+		int best = 0;
+		for (JSONObject o : store.list(kind, Map.of())) {
+			int score = 0;
+			boolean all = true, byId = false, byName = false;
+			for (int i = 0; i < args.size(); i++) {
+				Object a = args.get(i);
+				Class<?> type = m == null ? Object.class : m.getParameterTypes()[i];
+				if (a == null || "".equals(a) || type == boolean.class || type == Boolean.class) {
+					continue;
+				}
+				if (type == int.class || type == short.class || type == Integer.class || type == Short.class) {
+					all &= a.toString().equals(typeField(o, kind));
+				} else if (a instanceof String) {
+					byName = true;
+					all &= hasValue(o, ((String) a).replace("\"", ""));
+				} else if (a instanceof Number || a instanceof JSONObject && !isUser((JSONObject) a)) {
+					long id = a instanceof Number ? ((Number) a).longValue() : Store.idOf((JSONObject) a);
+					byId = true;
+					score += one && Store.idOf(o) == id ? 2 : owns(o, id) ? 1 : 0;
+					all &= one || owns(o, id);
+				}
+			}
+			if (!all || one && byId && !byName && score == 0) {
+				continue;
+			}
+			if (one && score > best) {
+				found.clear();
+				best = score;
+			}
+			if (!one || score == best) {
+				found.add(o);
+			}
+		}
+		return found;
+	}
+
+	private static boolean isUser(JSONObject o) {
+		return String.valueOf(o.get("@type")).endsWith("UserBean");
+	}
+
+	private static String typeField(JSONObject o, String kind) {
+		for (String key : o.keySet()) {
+			if (key.equalsIgnoreCase(kind + "Type")) {
+				return String.valueOf(o.get(key));
+			}
+		}
+		return null;
+	}
+
+	private static boolean hasValue(JSONObject o, String s) {
+		for (Object v : o.values()) {
+			if (v instanceof String && (s.equals(v) || s.endsWith("." + v))) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/** Whether one of o's ...Id fields (or the project it belongs to by its dir) is id. */
+	private boolean owns(JSONObject o, long id) {
+		for (String key : o.keySet()) {
+			if (key.endsWith("Id") && String.valueOf(id).equals(String.valueOf(o.get(key)))) {
+				return true;
+			}
+		}
+		return String.valueOf(id).equals(String.valueOf(store.field(o, "projectId")));
+	}
+
+	/** Catalog, schema, table or view names among the datasets of a data source (datasets are the stand-in's tables). */
+	private Object names(String method, JSONArray args) {
+		String field = method.equals("getCatalogs") ? "catalogName" : method.equals("getSchemas") ? "schemaName" : "dataSetName";
+		Map<String, String> filter = new LinkedHashMap<>();
+		filter.put("dataSourceId", String.valueOf(Store.idOf(args.getJSONObject(0))));
+		if (method.equals("getTables") || method.equals("getViews")) {
+			filter.put("dataSetType", method.equals("getTables") ? "1" : "2");
+		}
+		String[] within = { "catalogName", "schemaName" };
+		for (int i = 1; i < args.size() && args.getString(i) != null; i++) {
+			filter.put(within[i - 1], args.getString(i));
+		}
+		return store.values("dataset", field, filter);
+	}
+
+	/** expr with each ${NAME} of a variable of the project replaced by the variable's value. */
+	private String substitute(String expr, long projectId) {
+		String result = expr;
+		for (JSONObject v : store.list("variable", Map.of("projectId", String.valueOf(projectId)))) {
+			if (v.getString("name") != null && v.get("value") != null) {
+				result = result.replace("${" + v.getString("name") + "}", v.getString("value"));
+			}
+		}
+		return result;
+	}
+
+	/** The interface method called (com.norrolix.etl.api.<service>, looked up at run time), or null if unknown. */
+	private static Method signature(String service, String method, JSONArray args) {
+		Class<?> type;
+		try {
+			type = Class.forName("com.norrolix.etl.api." + service);
+		} catch (ClassNotFoundException | LinkageError e) {
+			return null;
+		}
+		for (Method m : type.getMethods()) {
+			if (m.getName().equals(method) && m.getParameterCount() == args.size() && fits(m.getParameterTypes(), args)) {
+				return m;
+			}
+		}
+		return null;
+	}
+
+	private static boolean fits(Class<?>[] types, JSONArray args) {
+		for (int i = 0; i < types.length; i++) {
+			Object a = args.get(i);
+			Class<?> t = types[i];
+			boolean number = t.isPrimitive() && t != boolean.class && t != char.class || Number.class.isAssignableFrom(t)
+					|| t == Date.class;
+			if (a == null ? t.isPrimitive()
+					: a instanceof Number ? !number
+					: a instanceof String ? t != String.class && t != Object.class
+					: a instanceof Boolean ? t != boolean.class && t != Boolean.class
+					: number || t == String.class) {
+				return false;
+			}
+		}
+		return true;
+	}
+
+	/** The result in the shape of the method's return type. */
+	private static Object coerce(Object result, Class<?> type) {
+		if (type == void.class) {
+			return null;
+		}
+		if (type == boolean.class || type == Boolean.class) {
+			return result instanceof Boolean ? result
+					: result instanceof Number ? ((Number) result).longValue() > 0 : result != null;
+		}
+		if (type.isPrimitive() || Number.class.isAssignableFrom(type)) {
+			return result instanceof Number ? result : result == null || Boolean.FALSE.equals(result) ? 0 : 1;
+		}
+		if (type.isArray() || Collection.class.isAssignableFrom(type)) {
+			return result == null ? new JSONArray()
+					: result instanceof Collection || result.getClass().isArray() ? result : List.of(result);
+		}
+		if (result instanceof List && !Map.class.isAssignableFrom(type)) {
+			return ((List<?>) result).isEmpty() ? null : ((List<?>) result).get(0);
+		}
+		return result;
+	}
+}
