@@ -8,6 +8,8 @@ public class FunctionBean extends BaseBean {
 
 	private String name;
 
+	private String category;
+
 	private String content;
 
 	private String paramDescription;
@@ -34,6 +36,14 @@ public class FunctionBean extends BaseBean {
 
 	public void setName(String name) {
 		this.name = name;
+	}
+
+	public String getCategory() {
+		return category;
+	}
+
+	public void setCategory(String category) {
+		this.category = category;
 	}
 
 	public String getContent() {
