@@ -1,0 +1,40 @@
+package com.norrolix.etl.api.util;
+
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+
+import java.sql.Timestamp;
+import java.util.Locale;
+
+import org.junit.jupiter.api.Test;
+
+import com.norrolix.etl.api.model.DataType;
+
+class DataTypeConverterTest {
+
+	@Test
+	void stringToTimestampWithPattern() {
+		DataTypeConverter c = new DataTypeConverter(DataType.String, DataType.DateTime, "dd/MM/yyyy HH:mm", Locale.ROOT);
+		Object value = c.convert("05/03/2021 14:30");
+		assertEquals(Timestamp.valueOf("2021-03-05 14:30:00"), value);
+	}
+
+	@Test
+	void hexAndBase64ToBinary() {
+		DataTypeConverter c = new DataTypeConverter(DataType.String, DataType.Binary);
+		assertArrayEquals(new byte[] { 0x0A, (byte) 0xFF, 0x10 }, (byte[]) c.convert("0x0aFF10"));
+		assertArrayEquals("hello".getBytes(), (byte[]) c.convert("aGVsbG8="));
+		assertArrayEquals(new byte[0], (byte[]) c.convert(""));
+	}
+
+	@Test
+	void refusesWhatIsNotANumberOrADate() {
+		DataTypeConverter toInt = new DataTypeConverter(DataType.String, DataType.Integer);
+		assertEquals(42, toInt.convert("42"));
+		DataTypeConvertException e = assertThrows(DataTypeConvertException.class, () -> toInt.convert("forty-two"));
+		assertEquals(true, e.getMessage().contains("forty-two"));
+		DataTypeConverter toTs = new DataTypeConverter(DataType.String, DataType.DateTime, "yyyy-MM-dd", Locale.ROOT);
+		assertThrows(DataTypeConvertException.class, () -> toTs.convert("not a date"));
+	}
+}
