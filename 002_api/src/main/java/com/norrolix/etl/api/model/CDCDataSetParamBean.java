@@ -184,7 +184,7 @@ public class CDCDataSetParamBean extends BaseBean {
 			break;
 		}
 		
-		cdcDataSetBean.setName(cdcDataSetBean.getTableName());
+		cdcDataSetBean.setDataSetName(cdcDataSetBean.getTableName());
 		
 		ColumnBean[] columns = dataSetBean.getColumns();
 		List<ColumnBean> cdcColumnList = new ArrayList<ColumnBean>();
@@ -213,7 +213,7 @@ public class CDCDataSetParamBean extends BaseBean {
 		}
 		cdcDataSetBean.setColumns(cdcColumnList.toArray(new ColumnBean[cdcColumnList.size()]));;
 		PrimaryKeyBean primaryKeyBean = new PrimaryKeyBean();
-		primaryKeyBean.setIndexName(dataSetBean.getName() +"PK");	
+		primaryKeyBean.setIndexName(dataSetBean.getDataSetName() +"PK");	
 		primaryKeyBean.setIndexColumns(new IndexColumnBean[]{ new IndexColumnBean(),new IndexColumnBean()});
 		primaryKeyBean.getIndexColumns()[0].setColumnName("CDC_ID");
 		primaryKeyBean.getIndexColumns()[1].setColumnName("CDC_OPT");

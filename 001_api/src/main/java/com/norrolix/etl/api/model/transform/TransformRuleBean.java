@@ -9,6 +9,16 @@ public class TransformRuleBean extends BaseTransformRuleBean implements Cloneabl
 	private String ruleContent;
 	// 规则说明
 	private String ruleTypeDesc;
+	// 规则标识（002 的 TransformRuleBean 继承自 BaseBean 的 id，高级转换以它创建输出规则）
+	protected long id;
+
+	public long getId() {
+		return id;
+	}
+
+	public void setId(long id) {
+		this.id = id;
+	}
 	
 	public void setRuleTypeDesc(String ruleTypeDesc) {
 		this.ruleTypeDesc = ruleTypeDesc;
