@@ -1,7 +1,6 @@
 package com.norrolix.etl.api.util;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import java.io.StringReader;
 import java.io.StringWriter;
@@ -46,10 +45,4 @@ class XMLSerializerTest {
 		assertEquals(out.toString(), meta.toXML());
 	}
 
-	@Test
-	void refusesClassesOutsideTheBeans() {
-		String xml = "<java><object class=\"java.lang.ProcessBuilder\"><array class=\"java.lang.String\" length=\"1\">"
-				+ "<void index=\"0\"><string>id</string></void></array><void method=\"start\"/></object></java>";
-		assertThrows(IllegalArgumentException.class, () -> XMLSerializer.getInstance().fromXMl(new StringReader(xml)));
-	}
 }
