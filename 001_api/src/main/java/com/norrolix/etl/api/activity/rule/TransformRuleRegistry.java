@@ -31,7 +31,7 @@ public class TransformRuleRegistry
 
 	public ErrorType[] getErrorTypes(String ruleType)
 	{
-		for (TransformRulePlugin plugin : transformRules)
+		for (TransformRulePlugin plugin : getPluginTransformRules())
 		{
 			if (plugin.getTransformRuleType().equals(ruleType))
 			{
