@@ -198,13 +198,15 @@ public class ActivityBean extends BaseBean {
 		this.properties = properties;
 	}
 
-	public Object getProperty(String key) {
-		return properties.get(key);
+	@SuppressWarnings("unchecked")
+	public <T> T getProperty(String key) {
+		return (T) properties.get(key);
 	}
 
-	public Object getProperty(String key, Object defaultValue) {
+	@SuppressWarnings("unchecked")
+	public <T> T getProperty(String key, Object defaultValue) {
 		Object value = properties.get(key);
-		return value != null ? value : defaultValue;
+		return (T) (value != null ? value : defaultValue);
 	}
 
 	public void setProperty(String key, Object value) {

@@ -13,7 +13,6 @@ public class HBaseDataSet extends DataSet{
 		setDataSetType((short) 2004);
 	}
 	
-	@Override
 	public long getId() {
 		return getDataSetBean().getId();
 	}

@@ -38,7 +38,7 @@ public class QualityRuleDir extends Dir {
 
     public QualityRule findQualityRule(long id){
         QualityRule bean = manager.findQualityRule(id);
-        if(bean.getQualityRuleBean().getDirId() != dirBean.getId().longValue())
+        if(bean.getQualityRuleBean().getDirId() != dirBean.getId())
             return null;
         return bean;
     }
