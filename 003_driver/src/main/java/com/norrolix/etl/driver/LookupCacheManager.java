@@ -2,7 +2,7 @@ package com.norrolix.etl.driver;
 
 import com.norrolix.etl.api.DataSetLookupCacheService;
 import com.norrolix.etl.api.DataSourceService;
-import com.norrolix.etl.api.model.DataSetBean;
+import com.norrolix.etl.api.model.datasource.DataSetBean;
 import com.norrolix.etl.api.model.DataSetLookupCacheBean;
 
 public final class LookupCacheManager {

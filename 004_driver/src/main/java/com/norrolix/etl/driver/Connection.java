@@ -83,6 +83,10 @@ public class Connection {
 	private RestClient	  restClient;
 	private LogQueryManager	 logQueryManager;
 
+	private ScheduleEngine scheduleEngine;
+
+	private LookupCacheManager lookupCacheManager;
+
 	public Connection(String baseUri, String username, String password)
 	{
 		this.username = username;
@@ -111,6 +115,23 @@ public class Connection {
 			return true;
 		else
 			return false;
+	}
+
+	/**
+	 * 获取调度引擎对象。该对象管理连接对应服务器上的引擎。
+	 */
+	public synchronized ScheduleEngine getScheduleEngine() {
+		if (scheduleEngine == null) {
+			scheduleEngine = new ScheduleEngine(this);
+		}
+		return scheduleEngine;
+	}
+
+	public synchronized LookupCacheManager getLookupCacheManager() {
+		if (lookupCacheManager == null) {
+			lookupCacheManager = new LookupCacheManager(this);
+		}
+		return lookupCacheManager;
 	}
 
 	public long getServerId()

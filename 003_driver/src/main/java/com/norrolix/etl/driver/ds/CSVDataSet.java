@@ -1,6 +1,6 @@
 package com.norrolix.etl.driver.ds;
 
-import com.norrolix.etl.api.model.DataSetBean;
+import com.norrolix.etl.api.model.datasource.DataSetBean;
 
 /**
  * CSV数据集

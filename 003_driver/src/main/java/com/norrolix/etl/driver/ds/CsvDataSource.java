@@ -1,7 +1,7 @@
 package com.norrolix.etl.driver.ds;
 
 import com.norrolix.etl.api.DataSourceService;
-import com.norrolix.etl.api.model.DataSetBean;
+import com.norrolix.etl.api.model.datasource.DataSetBean;
 import com.norrolix.etl.api.model.TxtSeparatorDataSetParamBean;
 import com.norrolix.etl.driver.Connection;
 
@@ -45,7 +45,7 @@ public class CsvDataSource extends TxtDataSource {
 			DataSourceService service = (DataSourceService)connection.getService("DataSourceService");
 			DataSetBean[] dataSetBeans = service.getDataSets(0L, 13, null, null, dataSetName);
 			for (DataSetBean dataSetBean : dataSetBeans) {
-				if (dataSetBean.getName().equals(dataSetName.trim())) {
+				if (dataSetBean.getDataSetName().equals(dataSetName.trim())) {
 					return new CSVDataSet(dataSetBean, this);
 				}
 			}

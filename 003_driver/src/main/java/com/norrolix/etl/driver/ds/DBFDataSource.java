@@ -3,8 +3,8 @@ package com.norrolix.etl.driver.ds;
 import com.norrolix.etl.api.DataSourceService;
 import com.norrolix.etl.api.model.ColumnBean;
 import com.norrolix.etl.api.model.DBFDataSetParamBean;
-import com.norrolix.etl.api.model.DataSetBean;
-import com.norrolix.etl.api.model.DataSourceBean;
+import com.norrolix.etl.api.model.datasource.DataSetBean;
+import com.norrolix.etl.api.model.datasource.DataSourceBean;
 import com.norrolix.etl.driver.Connection;
 
 /**
@@ -18,20 +18,20 @@ public class DBFDataSource extends DataSource {
 
 	public DBFDataSource(Connection connection) {
 		this.connection = connection;
-		dataSourceBean = new DataSourceBean(15);
+		dataSourceBean = new DataSourceBean((short) 15);
 	}
 	
 	public DBFDataSet addDataSet(String name, String description, String filePath, String charset){
 		DataSourceService service = (DataSourceService)connection.getService("DataSourceService");
 		DataSetBean dataSetBean = new DataSetBean();
 		dataSetBean.setDataSetType((short) 22);
-		dataSetBean.setName(name);
+		dataSetBean.setDataSetName(name);
 		dataSetBean.setDescription(description);
 		DBFDataSetParamBean param = new DBFDataSetParamBean();
 		param.setFilePath(filePath);
 		param.setCharset(charset);
 		dataSetBean.setParam(param);
-		DataSourceBean dataSourceBean = new DataSourceBean(15);
+		DataSourceBean dataSourceBean = new DataSourceBean((short) 15);
 		ColumnBean [] columns = service.getColumns(dataSourceBean, dataSetBean);
 		dataSetBean.setColumns(columns);
 		service.addDataSet(dataSetBean);
@@ -54,7 +54,7 @@ public class DBFDataSource extends DataSource {
 			DataSourceService service = (DataSourceService)connection.getService("DataSourceService");
 			DataSetBean[] dataSetBeans = service.getDataSets(0L, 22, null, null, dataSetName);
 			for (DataSetBean dataSetBean : dataSetBeans) {
-				if (dataSetBean.getName().equals(dataSetName.trim())) {
+				if (dataSetBean.getDataSetName().equals(dataSetName.trim())) {
                     return new DBFDataSet(dataSetBean, this);
                 }
             }

@@ -2,8 +2,8 @@ package com.norrolix.etl.driver.ds;
 
 import com.norrolix.etl.api.DataSourceService;
 import com.norrolix.etl.api.DdsService;
-import com.norrolix.etl.api.model.DataSetBean;
-import com.norrolix.etl.api.model.DataSourceBean;
+import com.norrolix.etl.api.model.datasource.DataSetBean;
+import com.norrolix.etl.api.model.datasource.DataSourceBean;
 import com.norrolix.etl.driver.Connection;
 
 /**
@@ -14,7 +14,7 @@ public class DDSDataSource extends DataSource {
 
 	public DDSDataSource(Connection connection) {
 		this.connection = connection;
-		dataSourceBean = new DataSourceBean(11);
+		dataSourceBean = new DataSourceBean((short) 11);
 	}
 	
 	public DDSDataSource() {
@@ -25,7 +25,7 @@ public class DDSDataSource extends DataSource {
 		DdsService ddsService = (DdsService)connection.getService("DdsService");
 		DataSetBean dataSetBean = ddsService.parseHeader(filePath);
 		dataSetBean.setDataSetType((short) 6);
-		dataSetBean.setName(name);
+		dataSetBean.setDataSetName(name);
 		dataSetBean.setDescription(description);
 		service.addDataSet(dataSetBean);
 		
@@ -43,7 +43,7 @@ public class DDSDataSource extends DataSource {
 			DataSourceService service = (DataSourceService)connection.getService("DataSourceService");
 			DataSetBean[] dataSetBeans = service.getDataSets(0L, 6, null, null, dataSetName);
 			for (DataSetBean dataSetBean : dataSetBeans) {
-				if (dataSetBean.getName().equals(dataSetName.trim())) {
+				if (dataSetBean.getDataSetName().equals(dataSetName.trim())) {
                     return new DDSDataSet(dataSetBean, this);
                 }
             }

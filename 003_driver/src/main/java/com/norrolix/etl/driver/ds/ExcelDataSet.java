@@ -1,6 +1,6 @@
 package com.norrolix.etl.driver.ds;
 
-import com.norrolix.etl.api.model.DataSetBean;
+import com.norrolix.etl.api.model.datasource.DataSetBean;
 
 public class ExcelDataSet extends DataSet {
     public ExcelDataSet(DataSetBean dataSetBean, DataSource dataSource) {

@@ -2,15 +2,15 @@ package com.norrolix.etl.driver.ds;
 
 import com.norrolix.etl.api.DataSourceService;
 import com.norrolix.etl.api.model.ColumnBean;
-import com.norrolix.etl.api.model.DataSetBean;
-import com.norrolix.etl.api.model.DataSourceBean;
+import com.norrolix.etl.api.model.datasource.DataSetBean;
+import com.norrolix.etl.api.model.datasource.DataSourceBean;
 import com.norrolix.etl.api.model.ExcelDataSetParamBean;
 import com.norrolix.etl.driver.Connection;
 
 public class ExcelDataSource extends DataSource {
     public ExcelDataSource(Connection connection) {
         this.connection = connection;
-        this.dataSourceBean = new DataSourceBean(8);
+        this.dataSourceBean = new DataSourceBean((short) 8);
     }
 
     public ExcelDataSource() {
@@ -25,7 +25,7 @@ public class ExcelDataSource extends DataSource {
 
         DataSetBean dataSetBean = new DataSetBean();
         dataSetBean.setDataSetType((short) 5);
-        dataSetBean.setName(name);
+        dataSetBean.setDataSetName(name);
         dataSetBean.setDescription(description);
 
         ExcelDataSetParamBean param = new ExcelDataSetParamBean();
@@ -37,7 +37,7 @@ public class ExcelDataSource extends DataSource {
         param.setHasColumnHeader(hasColumnHeader);
         dataSetBean.setParam(param);
 
-        DataSourceBean dataSourceBean = new DataSourceBean(8);
+        DataSourceBean dataSourceBean = new DataSourceBean((short) 8);
         ColumnBean[] columns = ds.getColumns(dataSourceBean, dataSetBean);
         dataSetBean.setColumns(columns);
         ds.addDataSet(dataSetBean);
@@ -67,7 +67,7 @@ public class ExcelDataSource extends DataSource {
                 null, null, dataSetName);
 
         for (DataSetBean dataSetBean : dataSetBeans) {
-            if (dataSetBean.getName().equals(dataSetName.trim())) {
+            if (dataSetBean.getDataSetName().equals(dataSetName.trim())) {
                 return new ExcelDataSet(dataSetBean, this);
             }
         }

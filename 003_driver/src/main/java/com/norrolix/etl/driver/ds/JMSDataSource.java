@@ -1,8 +1,8 @@
 package com.norrolix.etl.driver.ds;
 
 import com.norrolix.etl.api.DataSourceService;
-import com.norrolix.etl.api.model.DataSetBean;
-import com.norrolix.etl.api.model.DataSourceBean;
+import com.norrolix.etl.api.model.datasource.DataSetBean;
+import com.norrolix.etl.api.model.datasource.DataSourceBean;
 import com.norrolix.etl.driver.Connection;
 
 /**
@@ -16,9 +16,9 @@ public class JMSDataSource extends DataSource {
 	/**
 	 * 添加DatasSet
 	 */
-	public void addDataSet(DataSetBean dataSetBean) {
+	public DataSetBean addDataSet(DataSetBean dataSetBean) {
 		DataSourceService dataSourceService = (DataSourceService) connection.getService("DataSourceService");
-		dataSourceService.addDataSet(dataSetBean);
+		return dataSourceService.addDataSet(dataSetBean);
 	}
 
 	/**
@@ -47,7 +47,7 @@ public class JMSDataSource extends DataSource {
 		DataSourceService dataSourceService = (DataSourceService) connection.getService("DataSourceService");
 		DataSetBean[] dataSetBeans = dataSourceService.getDataSetBeans(this.getDataSourceBean());
 		for (DataSetBean dataSetBean : dataSetBeans) {
-			if (dataSetBean.getName().equals(jmsDataSetName)) {
+			if (dataSetBean.getDataSetName().equals(jmsDataSetName)) {
 				return dataSetBean;
 			}
 		}

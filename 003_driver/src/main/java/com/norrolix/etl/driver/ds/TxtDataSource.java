@@ -2,15 +2,15 @@ package com.norrolix.etl.driver.ds;
 
 import com.norrolix.etl.api.DataSourceService;
 import com.norrolix.etl.api.model.ColumnBean;
-import com.norrolix.etl.api.model.DataSetBean;
-import com.norrolix.etl.api.model.DataSourceBean;
+import com.norrolix.etl.api.model.datasource.DataSetBean;
+import com.norrolix.etl.api.model.datasource.DataSourceBean;
 import com.norrolix.etl.api.model.TxtSeparatorDataSetParamBean;
 import com.norrolix.etl.driver.Connection;
 
 public class TxtDataSource extends DataSource{
 	public TxtDataSource(Connection connection){
 		this.connection = connection;
-		dataSourceBean = new DataSourceBean(9);
+		dataSourceBean = new DataSourceBean((short) 9);
 	}
 	
 	public TxtDataset addDataSet(String name,String description,TxtSeparatorDataSetParamBean param){
@@ -23,12 +23,12 @@ public class TxtDataSource extends DataSource{
 	protected DataSetBean  createTxtDataSetBean(String name,String description,TxtSeparatorDataSetParamBean param,short type,DataSourceService service){
 		DataSetBean d = new DataSetBean();
 		d.setDataSetType(type);
-		d.setName(name);
+		d.setDataSetName(name);
 		d.setDescription(description);
 		d.setParam(param);
 		
 		DataSourceBean s = new DataSourceBean();
-		s.setType(9);
+		s.setDataSourceType((short) 9);
 		ColumnBean[] columns  = service.getColumns(s, d);
 		d.setColumns(columns);
 		return d;
@@ -53,7 +53,7 @@ public class TxtDataSource extends DataSource{
 		DataSourceService service = (DataSourceService)connection.getService("DataSourceService");
 		DataSetBean[] dataSetBeans = service.getDataSets(0, 4, null, null, dataSetName);
 		for(DataSetBean bean:dataSetBeans){
-			if(bean.getName().equals(dataSetName.trim())){
+			if(bean.getDataSetName().equals(dataSetName.trim())){
 				return new TxtDataset(bean,this);
 			}
 		}

@@ -2,15 +2,15 @@ package com.norrolix.etl.driver.ds;
 
 import com.norrolix.etl.api.DataSourceService;
 import com.norrolix.etl.api.model.ColumnBean;
-import com.norrolix.etl.api.model.DataSetBean;
-import com.norrolix.etl.api.model.DataSourceBean;
+import com.norrolix.etl.api.model.datasource.DataSetBean;
+import com.norrolix.etl.api.model.datasource.DataSourceBean;
 import com.norrolix.etl.api.model.XmlDataSetParamBean;
 import com.norrolix.etl.driver.Connection;
 
 public class XMLDataSource extends DataSource{
 	public XMLDataSource(Connection connection){
 		this.connection = connection;
-		dataSourceBean = new DataSourceBean(7);
+		dataSourceBean = new DataSourceBean((short) 7);
 	}
 	
 	public XMLDataSource(){
@@ -21,7 +21,7 @@ public class XMLDataSource extends DataSource{
 		DataSetBean dataSetBean = new DataSetBean();
 		
 		dataSetBean.setDataSetType((short) 7);
-		dataSetBean.setName(name);
+		dataSetBean.setDataSetName(name);
 		dataSetBean.setDescription(description);
 		XmlDataSetParamBean param = new XmlDataSetParamBean();
 		param.setCharset(encoding);
@@ -31,7 +31,7 @@ public class XMLDataSource extends DataSource{
 		
 		dataSetBean.setParam(param);
 		
-		DataSourceBean s = new DataSourceBean(7);
+		DataSourceBean s = new DataSourceBean((short) 7);
 		ColumnBean[] columns  = service.getColumns(s, dataSetBean);
 		dataSetBean.setColumns(columns);
 		service.addDataSet(dataSetBean);
@@ -60,7 +60,7 @@ public class XMLDataSource extends DataSource{
 		DataSourceService service = (DataSourceService)connection.getService("DataSourceService");
 		DataSetBean[] dataSetBeans = service.getDataSets(0, 7, null, null, dataSetName);
 		for(DataSetBean bean:dataSetBeans){
-			if(bean.getName().equals(dataSetName.trim())){
+			if(bean.getDataSetName().equals(dataSetName.trim())){
 				return new XMLDataSet(bean,this);
 			}
 		}

@@ -24,6 +24,11 @@ public class CDCDataSet extends TableDataSet
 		super(dataSetBean, dataSource);
 		this.baseTableDataSet = baseTableDataSet;
 	}
+
+	public CDCDataSet(DataSetBean dataSetBean, DataSource dataSource, TableDataSet baseTableDataSet) {
+		super(dataSetBean, dataSource);
+		this.baseTableDataSet = baseTableDataSet;
+	}
 	
 	/**
 	 * 初始化此CDC数据集。

@@ -2,6 +2,7 @@ package com.norrolix.etl.driver.ds;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.serializer.SerializerFeature;
+import com.norrolix.etl.api.DataSourceService;
 import com.norrolix.etl.api.model.ColumnBean;
 import com.norrolix.etl.api.model.datasource.DataSetBean;
 import com.norrolix.etl.api.model.datasource.DataSourceBean;
@@ -67,6 +68,21 @@ public class DataSource
 	{
 		DataSource newDataSource = connection.modifyDataSource(newDataSourceBean);
 		this.dataSourceBean = newDataSource.getDataSourceBean();
+	}
+
+	public DataSet findDataSet(long id){
+		DataSourceService service = (DataSourceService)connection.getService("DataSourceService");
+		DataSetBean dataSetBean = service.findDataSet(id);
+		if (dataSetBean != null) {
+			if (dataSetBean.getDataSetType() == 1) {
+				return new TableDataSet(dataSetBean, this);
+			} else if (dataSetBean.getDataSetType() == 2) {
+				return new ViewDataSet(dataSetBean, this);
+			} else if (dataSetBean.getDataSetType() == 3) {
+				return new SQLQueryDataSet(dataSetBean, this);
+			}
+		}
+		return null;
 	}
 
 	public DataSetBean findDataSetBean(long id) {

@@ -11,6 +11,10 @@ public class DatabaseDataSet extends DataSet
 	{
 		super(dataSetBean, dataSource);
 	}
+
+	public DatabaseDataSet(DataSetBean dataSetBean, DataSource dataSource) {
+		super(dataSetBean, dataSource);
+	}
 	
 	/**
 	 * 得到此数据集实际包含的主体数据。

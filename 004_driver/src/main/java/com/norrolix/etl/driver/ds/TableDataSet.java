@@ -29,6 +29,10 @@ public class TableDataSet extends DatabaseDataSet {
         setDataSetType((short) 1);
     }
 
+	public TableDataSet(DataSetBean dataSetBean, DataSource dataSource) {
+		super(dataSetBean, dataSource);
+	}
+
     public CDCDataSet addCDCDataSet(DataSetBean cdcDataSetBean){
         Boolean result = getDataSource().getConnection().post("/api/dataset/cdc/add",cdcDataSetBean, Boolean.class);
         if(!result){

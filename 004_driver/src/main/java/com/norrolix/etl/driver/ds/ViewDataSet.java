@@ -13,4 +13,9 @@ public class ViewDataSet extends DatabaseDataSet {
         setDataSetType((short) 2);
     }
 
+	public ViewDataSet(DataSetBean dataSetBean, DataSource dataSource) {
+		super(dataSetBean, dataSource);
+		
+	}
+
 }

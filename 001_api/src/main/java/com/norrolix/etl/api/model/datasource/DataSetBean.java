@@ -276,6 +276,11 @@ public class DataSetBean extends BaseBean {
 	 */
 	private ParamBean[] queryParams;
 
+	/**
+	 * 文件类数据集使用：数据集参数（文本、CSV、Excel、XML、DBF、DDS等）
+	 */
+	private BaseBean param;
+
 	public DataSetBean() {
 		super();
 		initiateId();
@@ -536,6 +541,14 @@ public class DataSetBean extends BaseBean {
 
 	public void setQueryParams(ParamBean[] queryParams) {
 		this.queryParams = queryParams;
+	}
+
+	public BaseBean getParam() {
+		return param;
+	}
+
+	public void setParam(BaseBean param) {
+		this.param = param;
 	}
 
 	public Object getProperty(String key, Object defaultValue) {

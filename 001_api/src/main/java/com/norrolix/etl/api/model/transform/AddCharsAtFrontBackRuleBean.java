@@ -8,7 +8,7 @@ import com.norrolix.etl.api.model.DataType;
 import java.util.ArrayList;
 import java.util.List;
 
-public class AddCharsAtFrontBackRuleBean extends BaseTransformRuleBean {
+public class AddCharsAtFrontBackRuleBean extends TransformRuleBean {
 	private static final long serialVersionUID = -2880930442288950741L;
 	
 	private String fieldName;

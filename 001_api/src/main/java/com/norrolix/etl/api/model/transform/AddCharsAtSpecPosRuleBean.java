@@ -7,7 +7,7 @@ import com.norrolix.etl.api.model.DataType;
 import java.util.ArrayList;
 import java.util.List;
 
-public class AddCharsAtSpecPosRuleBean extends BaseTransformRuleBean {
+public class AddCharsAtSpecPosRuleBean extends TransformRuleBean {
 	private static final long serialVersionUID = -290678334312485469L;
 	
 	private String fieldName;

@@ -7,7 +7,7 @@ import com.norrolix.etl.api.model.DataType;
 import java.util.ArrayList;
 import java.util.List;
 
-public class AddZeroBeforeNumberRuleBean extends BaseTransformRuleBean {
+public class AddZeroBeforeNumberRuleBean extends TransformRuleBean {
 	
 	private static final long serialVersionUID = 3683679645360946311L;
 	private String fieldName;

@@ -7,7 +7,7 @@ import com.norrolix.etl.api.model.DataType;
 import java.util.ArrayList;
 import java.util.List;
 
-public class CheckCharsetRuleBean extends BaseTransformRuleBean{
+public class CheckCharsetRuleBean extends TransformRuleBean{
 	private static final long serialVersionUID = -7959133423013300620L;
 	private String charsetName;
 	private String fieldName;

@@ -12,7 +12,7 @@ import java.util.List;
  * 根据分隔符拆分列类型处理规则类
  *
  */
-public class ColumnSplitBySepRuleBean extends BaseTransformRuleBean {
+public class ColumnSplitBySepRuleBean extends TransformRuleBean {
 
 	private static final long serialVersionUID = 3050261860129478963L;
 	// 被拆分的列名

@@ -13,7 +13,7 @@ import java.util.List;
  * 选前，前去截取特定字符
  * 后，后去截取特定字符
  */
-public class DeleteCharsAtFrontBackRuleBean extends BaseTransformRuleBean {
+public class DeleteCharsAtFrontBackRuleBean extends TransformRuleBean {
 
 	private static final long serialVersionUID = 4480310593817524125L;
 

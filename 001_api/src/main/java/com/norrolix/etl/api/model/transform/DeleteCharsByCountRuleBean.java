@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * 指定位置，根据指定长度，进行字符串截取
  */
-public class DeleteCharsByCountRuleBean extends BaseTransformRuleBean {
+public class DeleteCharsByCountRuleBean extends TransformRuleBean {
 
 	private static final long serialVersionUID = 4594478395737450999L;
 

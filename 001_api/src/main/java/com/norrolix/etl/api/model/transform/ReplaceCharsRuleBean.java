@@ -7,7 +7,7 @@ import com.norrolix.etl.api.model.DataType;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ReplaceCharsRuleBean extends BaseTransformRuleBean {
+public class ReplaceCharsRuleBean extends TransformRuleBean {
 
   /**
    * ReplaceCharsRuleBean 对象的序列化UID

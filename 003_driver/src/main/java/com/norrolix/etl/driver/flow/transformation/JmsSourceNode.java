@@ -3,7 +3,7 @@ package com.norrolix.etl.driver.flow.transformation;
 import com.norrolix.etl.api.DataSourceService;
 import com.norrolix.etl.api.model.ActivityBean;
 import com.norrolix.etl.api.model.ColumnBean;
-import com.norrolix.etl.api.model.DataSetBean;
+import com.norrolix.etl.api.model.datasource.DataSetBean;
 import com.norrolix.etl.driver.Transformation;
 
 import java.util.ArrayList;
