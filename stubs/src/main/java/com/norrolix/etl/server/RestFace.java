@@ -17,6 +17,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.parser.Feature;
+import com.alibaba.fastjson.serializer.SerializerFeature;
 
 import com.norrolix.etl.server.EtlServerStub.Reply;
 import com.norrolix.etl.server.EtlServerStub.Request;
@@ -327,35 +328,18 @@ class RestFace {
 		if (text.startsWith("\"")) {
 			text = JSON.parseObject(text, String.class);
 		}
-		return JSON.parseObject(text, JSONObject.class, Feature.DisableSpecialKeyDetect);
+		return JSON.parseObject(text, JSONObject.class, Feature.DisableSpecialKeyDetect, Feature.OrderedField);
 	}
 
-	/** An answer in JSON, without the class names the RPC face keeps ("@type"); null is REST_RTN_NULL. */
+	/**
+	 * An answer in JSON; the objects keep the "@type" (first, as posted) that the driver's beans were posted with,
+	 * so that they are read back as those classes. null is REST_RTN_NULL.
+	 */
 	private static Reply json(Object value) {
 		if (value == null) {
 			return Reply.text(NULL);
 		}
-		return Reply.text(JSON.toJSONString(stripTypes(value)));
-	}
-
-	static Object stripTypes(Object value) {
-		if (value instanceof Map) {
-			JSONObject copy = new JSONObject(true);
-			for (Map.Entry<?, ?> e : ((Map<?, ?>) value).entrySet()) {
-				if (!"@type".equals(e.getKey())) {
-					copy.put(String.valueOf(e.getKey()), stripTypes(e.getValue()));
-				}
-			}
-			return copy;
-		}
-		if (value instanceof List) {
-			JSONArray copy = new JSONArray();
-			for (Object o : (List<?>) value) {
-				copy.add(stripTypes(o));
-			}
-			return copy;
-		}
-		return value;
+		return Reply.text(JSON.toJSONString(value, SerializerFeature.DisableCircularReferenceDetect));
 	}
 
 	private static byte[] errorText(String message) {
@@ -392,7 +376,9 @@ class RestFace {
 		String idKey = kind.equals("datasource") ? "dataSourceId" : "dataSetId";
 		for (Map.Entry<String, Object> e : map.entrySet()) {
 			String key = e.getKey();
-			if (key.equals("dataSourceName") || key.equals("dataSetName") || key.equals("description")
+			if (key.equals("@type")) {
+				continue;
+			} else if (key.equals("dataSourceName") || key.equals("dataSetName") || key.equals("description")
 					|| key.equals("dataSourceId") && !key.equals(idKey)) {
 				fields.put(key, e.getValue());
 			} else if (!key.equals(idKey)) {

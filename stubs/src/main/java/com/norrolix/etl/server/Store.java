@@ -209,7 +209,7 @@ class Store {
 	synchronized void restore(byte[] backup) {
 		Map<String, Map<Long, JSONObject>> keep = Map.of("metadata", new LinkedHashMap<>(of("metadata")));
 		JSONObject all = JSON.parseObject(new String(backup, java.nio.charset.StandardCharsets.UTF_8), JSONObject.class,
-				Feature.DisableSpecialKeyDetect);
+				Feature.DisableSpecialKeyDetect, Feature.OrderedField);
 		kinds.clear();
 		for (String kind : all.keySet()) {
 			JSONObject objects = all.getJSONObject(kind);

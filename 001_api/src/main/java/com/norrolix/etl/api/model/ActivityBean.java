@@ -1,7 +1,19 @@
 package com.norrolix.etl.api.model;
 
+import java.io.IOException;
+import java.lang.reflect.Type;
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.Map;
+
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.annotation.JSONField;
+import com.alibaba.fastjson.parser.DefaultJSONParser;
+import com.alibaba.fastjson.parser.JSONToken;
+import com.alibaba.fastjson.parser.deserializer.ObjectDeserializer;
+import com.alibaba.fastjson.serializer.JSONSerializer;
+import com.alibaba.fastjson.serializer.ObjectSerializer;
+import com.alibaba.fastjson.util.TypeUtils;
 
 /**
  * 流程中的一个活动：节点或节点之间的连接
@@ -52,6 +64,7 @@ public class ActivityBean extends BaseBean {
 	 */
 	private long linkFlowId;
 
+	@JSONField(serializeUsing = PropertiesCodec.class, deserializeUsing = PropertiesCodec.class)
 	private Map<String, Object> properties;
 
 	public ActivityBean() {
@@ -276,5 +289,64 @@ public class ActivityBean extends BaseBean {
 			}
 		}
 		return activity;
+	}
+
+	/**
+	 * properties的JSON读写。JSON不记下取值的Java类型（Long读回成Integer，数组读回成JSONArray，节点强转时出错），
+	 * 故字符串、Integer、Boolean、Map、集合以外的取值写成{"@class":类名,"value":取值}，读回时还原为该类型
+	 * （只限本产品、java.lang、java.math、java.sql、java.util.Date的类及其数组）。
+	 */
+	public static class PropertiesCodec implements ObjectSerializer, ObjectDeserializer {
+		private static final String CLASS = "@class";
+		private static final String VALUE = "value";
+
+		public void write(JSONSerializer serializer, Object object, Object fieldName, Type fieldType, int features)
+				throws IOException {
+			if (object == null) {
+				serializer.writeNull();
+				return;
+			}
+			JSONObject map = new JSONObject(true);
+			for (Map.Entry<?, ?> entry : ((Map<?, ?>) object).entrySet()) {
+				Object value = entry.getValue();
+				if (value != null && !(value instanceof String || value instanceof Integer || value instanceof Boolean
+						|| value instanceof Map || value instanceof Collection)) {
+					JSONObject typed = new JSONObject(true);
+					typed.put(CLASS, value.getClass().getName());
+					typed.put(VALUE, value);
+					value = typed;
+				}
+				map.put(String.valueOf(entry.getKey()), value);
+			}
+			serializer.write(map);
+		}
+
+		@SuppressWarnings("unchecked")
+		public <T> T deserialze(DefaultJSONParser parser, Type type, Object fieldName) {
+			JSONObject raw = parser.parseObject();
+			if (raw == null) {
+				return null;
+			}
+			Map<String, Object> map = new HashMap<String, Object>(raw.size());
+			for (Map.Entry<String, Object> entry : raw.entrySet()) {
+				Object value = entry.getValue();
+				if (value instanceof Map && ((Map<?, ?>) value).get(CLASS) instanceof String) {
+					String className = (String) ((Map<?, ?>) value).get(CLASS);
+					String element = className.replaceAll("^\\[+L?", "");
+					if (!element.matches("(com\\.norrolix|java\\.lang|java\\.math|java\\.sql)\\..*|java\\.util\\.Date;?|[A-Z]")) {
+						throw new IllegalArgumentException("property class not accepted: " + className);
+					}
+					value = TypeUtils.cast(((Map<?, ?>) value).get(VALUE), TypeUtils.loadClass(className), parser.getConfig());
+				}
+				if (!"@type".equals(entry.getKey())) {
+					map.put(entry.getKey(), value);
+				}
+			}
+			return (T) map;
+		}
+
+		public int getFastMatchToken() {
+			return JSONToken.LBRACE;
+		}
 	}
 }

@@ -1,6 +1,8 @@
 package com.norrolix.etl.api.rest;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.parser.ParserConfig;
+import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.norrolix.etl.api.rest.bean.MessageBean;
 
 import java.io.File;
@@ -32,6 +34,12 @@ public class RestClient
 	private final String	          authorization;
 	private CloseableHttpClient	httpClient;
 
+	static
+	{
+		// 服务器按请求体的@type（本产品的类）应答，解析时接受这些类
+		ParserConfig.getGlobalInstance().addAccept("com.norrolix.");
+	}
+
 	public RestClient(String user, String password)
 	{
 		String pair = user + ":" + password;
@@ -45,13 +53,15 @@ public class RestClient
 	}
 
 	/**
-	 * 以JSON发送请求体：字符串原样发送，其余对象由fastjson写成JSON。
+	 * 以JSON发送请求体：字符串原样发送，其余对象由fastjson写成带类名（@type）的JSON，
+	 * 使ActivityBean属性中的Long、数组、Bean等取值能原样取回。
 	 */
 	public String post(String url, Object body) throws IOException
 	{
 		if (body instanceof String)
 			return post(url, (String) body);
-		return post(url, body == null ? null : JSON.toJSONString(body));
+		return post(url, body == null ? null : JSON.toJSONString(body, SerializerFeature.WriteClassName,
+		        SerializerFeature.DisableCircularReferenceDetect));
 	}
 
 	public String post(String url, String json) throws IOException
