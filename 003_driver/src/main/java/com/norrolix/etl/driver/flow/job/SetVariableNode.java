@@ -71,7 +71,7 @@ public class SetVariableNode extends ControlFlowNode{
 		variableBean.setVariableName(variableName);
 		variableBean.setVariableExpression(variableExpression);
 		variableBean.setIsSQLStatement(isSQLStatement);
-		variableBean.setSQLValueBean(sqlValueBean);
+		variableBean.setSqlValueBean(sqlValueBean);
 		
 		SetVariableBean[] oldVaribles = getVariableBeans();
 		SetVariableBean[] newVaribles = new SetVariableBean[oldVaribles == null ? 1 : oldVaribles.length + 1];

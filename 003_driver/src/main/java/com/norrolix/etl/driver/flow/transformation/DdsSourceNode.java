@@ -5,7 +5,7 @@ import com.norrolix.etl.api.DataSourceService;
 import com.norrolix.etl.api.ScriptService;
 import com.norrolix.etl.api.model.ActivityBean;
 import com.norrolix.etl.api.model.ColumnBean;
-import com.norrolix.etl.api.model.DataSetBean;
+import com.norrolix.etl.api.model.datasource.DataSetBean;
 import com.norrolix.etl.api.model.DdsDataParam;
 import com.norrolix.etl.api.model.FilePolicyBean;
 import com.norrolix.etl.api.model.FileSetBean;

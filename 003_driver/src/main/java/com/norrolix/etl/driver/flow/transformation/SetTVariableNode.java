@@ -70,7 +70,7 @@ public class SetTVariableNode extends DataFlowNode {
 		variableBean.setVariableName(variableName);
 		variableBean.setVariableExpression(variableExpression);
 		variableBean.setIsSQLStatement(isSQLStatement);
-		variableBean.setSQLValueBean(sqlValueBean);
+		variableBean.setSqlValueBean(sqlValueBean);
 		SetVariableBean[] oldVaribles =getVariableBeans(); 
 		SetVariableBean[] newVaribles = new SetVariableBean[oldVaribles == null ? 1 : oldVaribles.length + 1];
 		if (oldVaribles!= null) {
