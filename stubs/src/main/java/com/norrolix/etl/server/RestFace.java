@@ -250,7 +250,8 @@ class RestFace {
 		case "backup":
 			return backup(body(request));
 		case "recover":
-			byte[] backup = files.get(Long.valueOf(request.query.get("META_BACKUP_ID")));
+			long backupId = Long.parseLong(request.query.get("META_BACKUP_ID"));
+			byte[] backup = store.get(kind, backupId) == null ? null : files.get(backupId);
 			if (backup == null) {
 				return Reply.text(FALSE);
 			}
@@ -518,7 +519,8 @@ class RestFace {
 		for (JSONObject flow : store.list("transformation,job", Map.of())) {
 			for (JSONObject a : store.list("activity", Map.of("flowId", String.valueOf(Store.idOf(flow))))) {
 				JSONObject properties = a.getJSONObject("properties");
-				if (properties != null && properties.values().stream().anyMatch(v -> String.valueOf(v).equals(dataSetId))) {
+				if (properties != null && properties.values().stream().anyMatch(v -> String.valueOf(
+						v instanceof Map && ((Map<?, ?>) v).containsKey("@class") ? ((Map<?, ?>) v).get("value") : v).equals(dataSetId))) {
 					found.add(what.equals("name") ? flow.getString("name") : flow);
 					break;
 				}

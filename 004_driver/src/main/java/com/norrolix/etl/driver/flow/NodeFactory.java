@@ -183,6 +183,8 @@ public final class NodeFactory {
         return new JobRefNode(activityBean, (Job) flow);
       case "sqlScriptJob":
         return new SqlNode(activityBean, (Job) flow);
+      case "Sleep":
+        return new com.norrolix.etl.driver.flow.job.SleepNode(activityBean, (Job) flow);
       case "setVariableJob":
         return new SetVariableJobNode(activityBean, (Job) flow);
       case "fileSystem":

@@ -1,0 +1,216 @@
+package com.norrolix.etl.driver;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.util.List;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+import com.norrolix.etl.api.model.ActivityRunLogBean;
+import com.norrolix.etl.api.model.ColumnBean;
+import com.norrolix.etl.api.model.FlowLogQueryParamBean;
+import com.norrolix.etl.api.model.FlowRunLogBean;
+import com.norrolix.etl.api.model.JobBean;
+import com.norrolix.etl.api.model.ScheduleBean;
+import com.norrolix.etl.api.model.TransformationBean;
+import com.norrolix.etl.api.model.TriggerBean;
+import com.norrolix.etl.api.model.dataquality.QualityRuleBean;
+import com.norrolix.etl.driver.flow.CommonNode;
+import com.norrolix.etl.driver.flow.Router;
+import com.norrolix.etl.driver.flow.job.SleepNode;
+import com.norrolix.etl.driver.flow.transformation.SQLQuerySourceNode;
+import com.norrolix.etl.driver.flow.transformation.TableDestinationNode;
+import com.norrolix.etl.driver.flow.transformation.TableSourceNode;
+
+/** A project's dirs and contents: transformations and jobs of nodes and routers, functions, variables, schedules, triggers, quality rules, runs and their logs, lineage. */
+class FlowTest extends StandInTestBase {
+
+	private Project project;
+
+	@BeforeEach
+	void createProject() {
+		project = connection.createProject("p" + connection.generateId(), "test project");
+	}
+
+	private Transformation transformation(String name) {
+		TransformationBean bean = new TransformationBean();
+		bean.setName(name);
+		Transformation t = project.getTransformationRootDir().createTransformation(bean);
+		TableSourceNode read = new TableSourceNode(t);
+		read.setDataSetId(11L);
+		read.setSelectedColumns(new String[] { "A", "B" });
+		TableDestinationNode write = new TableDestinationNode(t);
+		write.setDataSetId(12L);
+		t.addNode(read);
+		t.addNode(write);
+		t.addSuccessRouter(read, write);
+		t.save();
+		return t;
+	}
+
+	@Test
+	void projectsAndDirs() {
+		long id = project.getProjectBean().getId();
+		assertEquals(project.getProjectBean().getProjectName(), connection.findProject(id).getProjectBean().getProjectName());
+		assertEquals(5, project.getProjectDirs().size());
+		project.modify(project.getProjectBean().getProjectName(), "changed");
+		assertEquals("changed", connection.findProject(id).getProjectBean().getDescription());
+
+		TransformationDir root = project.getTransformationRootDir();
+		TransformationDir child = root.createChildDir("child", "a child dir");
+		child.modify("renamed", null);
+		assertEquals("renamed", root.getChildDirs()[0].getDirBean().getDirName());
+		assertEquals("renamed", root.findChildDir(child.getDirBean().getId()).getDirBean().getDirName());
+		child.delete();
+		assertEquals(0, root.getChildDirs().length);
+
+		assertTrue(connection.deleteProject(id));
+		assertNull(connection.findProject(id));
+	}
+
+	@Test
+	void transformationSavedAndLoadedWithItsNodes() {
+		Transformation saved = transformation("t1");
+		Transformation loaded = project.getTransformationRootDir().findTransformation("t1");
+		assertEquals(saved.getFlowBean().getId(), loaded.getFlowBean().getId());
+		loaded.load();
+		assertEquals(3, loaded.getGraphCells().size());
+		TableSourceNode read = (TableSourceNode) loaded.getBeginNodes()[0];
+		assertEquals(11L, read.getDataSetId());
+		assertArrayEquals(new String[] { "A", "B" }, read.getSelectedColumns());
+		Router router = read.getSuccessOutputs().get(0);
+		assertEquals(12L, ((TableDestinationNode) router.getTargetNode()).getDataSetId());
+		assertTrue(project.findFlow(saved.getFlowBean().getId()).getFlowBean() instanceof TransformationBean);
+
+		SQLQuerySourceNode sql = new SQLQuerySourceNode(loaded);
+		ColumnBean column = new ColumnBean();
+		column.setName("C");
+		sql.setColumnBeans(new ColumnBean[] { column });
+		loaded.addNode(sql);
+		loaded.saveByString();
+		Transformation again = project.getTransformationRootDir().findTransformation(saved.getFlowBean().getId());
+		again.load();
+		SQLQuerySourceNode sqlBack = (SQLQuerySourceNode) again.findNodes(sql.getActivityBean().getName())[0];
+		assertEquals("C", sqlBack.getColumnBeans()[0].getName());
+
+		again.rename("t2");
+		assertEquals("t2", project.getTransformationRootDir().getTransformations()[0].getFlowBean().getName());
+		again.remove();
+		assertNull(project.getTransformationRootDir().findTransformation("t2"));
+	}
+
+	@Test
+	void jobOfNodes() {
+		JobBean bean = new JobBean();
+		bean.setName("j1");
+		JobDir dir = project.getJobRootDir();
+		Job job = dir.createJob(bean);
+		SleepNode first = new SleepNode(job);
+		first.setSleepTime(5L);
+		SleepNode second = new SleepNode(job);
+		job.addNode(first);
+		job.addNode(second);
+		job.addFailRouter(first, second);
+		job.save();
+		job.modify("j2", "renamed");
+
+		Job found = dir.findJob(job.getFlowBean().getId());
+		assertEquals("j2", found.getFlowBean().getName());
+		found.load();
+		assertEquals(5L, ((SleepNode) found.getBeginNodes()[0]).getSleepTime());
+		assertEquals("FAILURE_CONNECTION", found.getBeginNodes()[0].getFailureOutputs().get(0).getActivityBean().getType());
+		assertEquals(1, dir.getJobs().length);
+		found.remove();
+		assertNull(dir.getJobs());
+	}
+
+	@Test
+	void functionAndVariable() {
+		FunctionDir functions = project.getFunctionRootDir();
+		Function f = functions.createFunction("twice", "return x * 2;", "doubles");
+		f.modify("twice", "return x + x;", "doubles too");
+		assertEquals("return x + x;", functions.findFunction(f.getFunctionBean().getId()).getFunctionBean().getContent());
+		assertEquals(1, functions.getFunctions().length);
+		assertTrue(f.delete());
+		assertNull(functions.findFunction("twice"));
+
+		VariableDir variables = project.getVariableRootDir();
+		Variable v = variables.createVariable("V1", "'a'", "a variable");
+		assertTrue(v.modify("V1", "'b'", "changed"));
+		assertEquals("'b'", variables.findVariable("V1").getVariableBean().getValue());
+		assertEquals(1, variables.getVariables().length);
+		assertTrue(v.delete());
+		assertNull(variables.findVariable(v.getVariableBean().getId()));
+	}
+
+	@Test
+	void scheduleAndTrigger() {
+		ScheduleBean schedule = Schedule.createOnceScheduleBean("2030-01-02 03:04:05");
+		schedule.setName("once");
+		project.addSchedule(schedule);
+		assertEquals("2030-01-02", project.getSchedule("once").getStartDate());
+		Schedule found = project.getScheduleRootDir().findSchedule("once");
+		Transformation t = transformation("scheduled");
+		assertTrue(t.addSchedule(found));
+		assertEquals(found.getScheduleBean().getId(), t.getSchedules().get(0).getScheduleBean().getId());
+		assertTrue(t.clearSchedules());
+		assertTrue(t.getSchedules().isEmpty());
+
+		TriggerBean trigger = Trigger.createTriggerBean("/data", "done.flag");
+		trigger.setName("arrival");
+		project.addTrigger(trigger);
+		assertEquals("arrival", project.getTrigger("arrival").getName());
+		assertEquals(1, project.getTriggers().length);
+		assertNotNull(project.removeTrigger("arrival"));
+		assertNull(project.findTrigger("arrival"));
+		assertNotNull(project.removeSchedule(schedule.getId()));
+		assertNull(project.getSchedule(schedule.getId()));
+	}
+
+	@Test
+	void qualityRule() {
+		QualityRuleManager rules = connection.getQualityRuleManager();
+		QualityRuleBean bean = new QualityRuleBean();
+		bean.setName("notNull");
+		bean.setDescription("no empty values");
+		long id = rules.createQualityRule(bean).getQualityRuleBean().getId();
+		QualityRuleBean stored = rules.findQualityRule("notNull").getQualityRuleBean();
+		stored.setDescription("changed");
+		rules.modifyQualityRule(stored);
+		assertEquals("changed", rules.findQualityRule(id).getQualityRuleBean().getDescription());
+		assertEquals(1, rules.getQualityRules().length);
+		rules.removeQualityRule(String.valueOf(id));
+		assertNull(rules.findQualityRule(id));
+	}
+
+	@Test
+	void flowRunsAndTheirLogs() {
+		Transformation t = transformation("run me");
+		long syncId = Long.parseLong(t.syncRun());
+		FlowRunLogBean log = t.getRunLog(syncId);
+		assertEquals("run me", log.getFlowName());
+		assertEquals(3, log.getResult());
+		ActivityRunLogBean[] activityLogs = connection.getActivityRunLogs(syncId);
+		assertEquals(2, activityLogs.length);
+		assertFalse(t.isRunning());
+
+		long asyncId = Long.parseLong(t.asyncRun());
+		assertNotEquals(syncId, asyncId);
+		assertEquals(2, t.getRunLogs(new FlowLogQueryParamBean()).length);
+		assertEquals(asyncId, connection.getFlowLog(asyncId).getExecuteId());
+		assertEquals(0, connection.getCurrentFlowBeans().length);
+		assertFalse(t.stop(String.valueOf(asyncId)));
+	}
+
+	@Test
+	void dataLineage() {
+		transformation("lineage");
+		List<?> lineages = new DataLineage(12L, connection).getLineages();
+		assertNotNull(lineages);
+		SQLDataLineage sql = new SQLDataLineage(connection);
+		sql.setTableName("T");
+		assertNotNull(sql.getSqlDataLineages());
+		assertEquals(1, connection.findTransformationBeansWithRefDataSet(12L).size());
+	}
+}
