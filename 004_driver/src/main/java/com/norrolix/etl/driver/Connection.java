@@ -3,9 +3,14 @@ package com.norrolix.etl.driver;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.serializer.SerializerFeature;
+import com.norrolix.common.aop.Interceptor;
 import com.norrolix.common.service.ServiceLocator;
+import com.norrolix.common.service.locator.ServiceLocatorFactory;
 import com.norrolix.common.util.StringUtil;
+import com.norrolix.etl.api.AuthService;
+import com.norrolix.etl.api.LoginService;
 import com.norrolix.etl.api.exception.DMETLRuntimeException;
+import com.norrolix.etl.api.interceptor.ClientAuthInterceptor;
 import com.norrolix.etl.api.license.LicenseInfoBean;
 import com.norrolix.etl.api.model.ActivityBean;
 import com.norrolix.etl.api.model.ActivityRunLogBean;
@@ -31,6 +36,8 @@ import com.norrolix.etl.api.rest.RestClient;
 import com.norrolix.etl.api.rest.bean.MessageBean;
 import com.norrolix.etl.api.rest.bean.VersionBean;
 import com.norrolix.etl.api.service.FlowService;
+import com.norrolix.etl.api.session.Session;
+import com.norrolix.etl.api.session.SessionProvider;
 import com.norrolix.etl.driver.ds.DataSource;
 import com.norrolix.etl.driver.ds.DatabaseDataSource;
 import com.norrolix.etl.driver.ds.ElasticsearchDataSource;
@@ -87,6 +94,10 @@ public class Connection {
 
 	private LookupCacheManager lookupCacheManager;
 
+	private Session session;
+
+	private com.norrolix.common.service.locator.ServiceLocator serviceLocator;
+
 	public Connection(String baseUri, String username, String password)
 	{
 		this.username = username;
@@ -106,7 +117,25 @@ public class Connection {
 	@Deprecated
 	public synchronized void open()
 	{
+		if (session == null) {
+			serviceLocator = ServiceLocatorFactory.create(false);
 
+			serviceLocator.setProperty("com.norrolix.service.listener.host", getHost());
+			serviceLocator.setProperty("com.norrolix.service.listener.port", String.valueOf(getPort()));
+
+			serviceLocator.registerInterceptors(AuthService.class, new Interceptor[] { new ClientAuthInterceptor(new SessionProvider() {
+
+				@Override
+				public Session getSession() {
+					return Connection.this.session;
+				}
+			}) });
+
+			ServiceLocatorFactory.bind("default", serviceLocator);
+			LoginService loginService = (LoginService) serviceLocator.lookup("LoginService");
+
+			this.session = loginService.login(username, password);
+		}
 	}
 
 	public boolean isClosed()
@@ -1129,8 +1158,17 @@ public class Connection {
 
 	}
 
-	public void close()
+	public synchronized void close()
 	{
+		if (session != null) {
+			try {
+				LoginService loginService = (LoginService) serviceLocator.lookup("LoginService");
+				loginService.logout(session);
+			} catch (Throwable e) {
+			} finally {
+				session = null;
+			}
+		}
 		if (restClient != null) {
 			restClient.close();
 			restClient = null;
@@ -1428,7 +1466,8 @@ public class Connection {
 	@Deprecated
 	public Object getService(String serviceName)
 	{
-		return null;
+		open();
+		return serviceLocator.lookup(serviceName);
 	}
 
 	public GlobalFunctionDir getGlobalFunctionRootDir()
@@ -1509,6 +1548,7 @@ public class Connection {
 	public List<ActivityBean> getDestinationNodes(long flowId)
 	{
 		ArrayList<ActivityBean> list = new ArrayList<>();
+		open();
 		FlowService flowService = (FlowService) ServiceLocator.getLocalService(FlowService.class);
 		FlowBean flowBean = flowService.findFlow(flowId);
 		if (flowBean == null) {

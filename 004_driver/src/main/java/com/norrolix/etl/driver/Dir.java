@@ -5,9 +5,21 @@ import com.norrolix.etl.api.model.DirBean;
 import com.norrolix.etl.api.model.TransformationBean;
 import com.norrolix.etl.driver.ds.DataSource;
 import com.norrolix.etl.driver.quality.QualityRuleDir;
+import com.norrolix.etl.api.ImpExpService;
+import com.norrolix.etl.api.util.XMLSerializer;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.io.BufferedOutputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.OutputStreamWriter;
+import java.io.UnsupportedEncodingException;
+import java.io.Writer;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
 
 public class Dir {
 	
@@ -270,10 +282,50 @@ public class Dir {
 	 * 按对象类型导出当前dir的元数据
 	 * @param methodName
 	 * @param filePath
-	 * @param objectType
 	 */
-	protected <T> void exportMeta(String methodName, String filePath, int objectType){
-		//TODO
+	protected <T> void exportMeta(String methodName, String fileName) {
+		ImpExpService impExpService = (ImpExpService) this.getProject().getConnection().getService("ImpExpService");
+		DirBean[] objs = new DirBean[] { getDirBean() };
+		Class<?>[] types = new Class<?>[] { DirBean[].class };
+		Method method = null;
+		OutputStream os = null;
+		Writer os2 = null;
+		try {
+			method = impExpService.getClass().getMethod(methodName, types[0]);
+			Object impExpBean = method.invoke(impExpService, new Object[] { objs });
+			os = new BufferedOutputStream(new FileOutputStream(fileName));
+			os2 = new OutputStreamWriter(os, "UTF-8");
+			XMLSerializer.getInstance().toXML(impExpBean, os2);
+			os.flush();
+			os2.close();
+		} catch (SecurityException e) {
+			throw new ETLDriverException(e);
+		} catch (NoSuchMethodException e) {
+			throw new ETLDriverException("方法名有误", e);
+		} catch (IllegalArgumentException e) {
+			throw new ETLDriverException(e);
+		} catch (IllegalAccessException e) {
+			throw new ETLDriverException(e);
+		} catch (InvocationTargetException e) {
+			throw new ETLDriverException(e);
+		} catch (FileNotFoundException e) {
+			throw new ETLDriverException(e);
+		} catch (UnsupportedEncodingException e) {
+			throw new ETLDriverException(e);
+		} catch (IOException e) {
+			throw new ETLDriverException(e);
+		} finally {
+			try {
+				if (os2 != null) {
+					os2.close();
+				}
+				if (os != null) {
+					os.close();
+				}
+			} catch (IOException e) {
+				throw new ETLDriverException("文件关闭异常", e);
+			}
+		}
 	}
 	
 	/**

@@ -508,4 +508,11 @@ public class Flow {
 			project.getConnection().delete(uri);
 		}
 	}
+
+	/**
+	 * 导出。
+	 */
+	public void exportMeta(String filePath) {
+
+	}
 }

@@ -3,8 +3,24 @@ package com.norrolix.etl.driver;
 import com.norrolix.common.util.StringUtil;
 import com.norrolix.etl.api.model.DirBean;
 import com.norrolix.etl.api.model.FunctionBean;
+import com.norrolix.common.service.ServiceException;
+import com.norrolix.etl.api.ImpExpService;
+import com.norrolix.etl.api.model.impexp.FunctionDirImpExpBean;
+import com.norrolix.etl.api.util.XMLSerializer;
 
 import java.util.List;
+import java.io.BufferedInputStream;
+import java.io.BufferedOutputStream;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStreamWriter;
+import java.io.Reader;
+import java.io.UnsupportedEncodingException;
+import java.io.Writer;
 
 public class FunctionDir extends Dir {
 	
@@ -229,5 +245,94 @@ public class FunctionDir extends Dir {
 	@Override
 	public FunctionDir findDir(String dirName) {
 		return findChildDir(dirName);
+	}
+
+	/**
+	 * 导出本目录下的函数对象到指定的文件
+	 * 
+	 * @param filePath
+	 *            - 文件路径
+	 */
+	@Override
+	public void exportMeta(String filePath) {
+		DirBean[] dirBeans = new DirBean[1];
+		dirBeans[0] = this.getDirBean();
+		ImpExpService impExpService = (ImpExpService) this.getProject().getConnection().getService("ImpExpService");
+		FunctionDirImpExpBean[] dirImpExpBeans = impExpService.expFunctionDirs(dirBeans);
+
+		FileOutputStream fileOutputStream = null;
+		BufferedOutputStream bufferedOutput = null;
+		Writer writer = null;
+
+		try {
+			fileOutputStream = new FileOutputStream(filePath);
+			bufferedOutput = new BufferedOutputStream(fileOutputStream);
+			writer = new OutputStreamWriter(bufferedOutput, "UTF-8");
+			XMLSerializer.getInstance().toXML(dirImpExpBeans, writer);
+			fileOutputStream.flush();
+			writer.close();
+		} catch (FileNotFoundException e) {
+			throw new ETLDriverException("文件不存在", e);
+		} catch (UnsupportedEncodingException e) {
+			throw new ETLDriverException("不支持的字符集UTF-8", e);
+		} catch (IOException e) {
+			throw new ETLDriverException("IO读写异常", e);
+		} finally {
+			try {
+				if (writer != null)
+					writer.close();
+				if (bufferedOutput != null)
+					bufferedOutput.close();
+				if (fileOutputStream != null)
+					fileOutputStream.close();
+			} catch (IOException e) {
+				throw new ETLDriverException("文件关闭异常", e);
+			}
+		}
+	}
+
+	/**
+	 * 导入文件中的函数对象到本目录下
+	 * 
+	 * @param filePath
+	 *            - 文件路径
+	 */
+	@Override
+	public void importMeta(String filePath, String option) {
+		long parentId = this.getDirBean().getId();
+		String parentPath = this.getDirBean().getPath();
+
+		ImpExpService impExpService = (ImpExpService) this.getProject().getConnection().getService("ImpExpService");
+		InputStream input = null;
+		Reader reader = null;
+
+		try {
+			input = new BufferedInputStream(new FileInputStream(filePath));
+			reader = new InputStreamReader(input, "UTF-8");
+			FunctionDirImpExpBean[] dirImpExpBeans = null;
+			dirImpExpBeans = (FunctionDirImpExpBean[]) (FunctionDirImpExpBean[]) XMLSerializer.getInstance().fromXMl(reader);
+			if (dirImpExpBeans == null || dirImpExpBeans.length == 0)
+				throw new ServiceException("没有目录可以导入");
+			for (FunctionDirImpExpBean dirImpExpBean : dirImpExpBeans) {
+				dirImpExpBean.getDirBean().setParentId(parentId);
+				dirImpExpBean.getDirBean().setPath(parentPath + "/" + parentId);
+			}
+			impExpService.impFunctionDirs(dirImpExpBeans, option);
+		} catch (FileNotFoundException e) {
+			throw new ETLDriverException("文件不存在", e);
+		} catch (UnsupportedEncodingException e) {
+			throw new ETLDriverException("不支持的字符集UTF-8", e);
+		} catch (Throwable t) {
+			throw new ServiceException("文件格式错误", t);
+		} finally {
+			try {
+				if (reader != null)
+					reader.close();
+				if (input != null)
+					input.close();
+			} catch (IOException e) {
+				throw new ETLDriverException("文件关闭异常", e);
+			}
+		}
 	}
 }

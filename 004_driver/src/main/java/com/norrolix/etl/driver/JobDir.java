@@ -3,8 +3,20 @@ package com.norrolix.etl.driver;
 import com.norrolix.common.util.StringUtil;
 import com.norrolix.etl.api.model.DirBean;
 import com.norrolix.etl.api.model.JobBean;
+import com.norrolix.common.service.ServiceException;
+import com.norrolix.etl.api.ImpExpService;
+import com.norrolix.etl.api.model.impexp.JobDirImpExpBean;
+import com.norrolix.etl.api.util.XMLSerializer;
 
 import java.util.List;
+import java.io.BufferedInputStream;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.io.UnsupportedEncodingException;
 
 /**
  * 作业目录
@@ -129,5 +141,60 @@ public class JobDir extends Dir{
 
 	public JobDir findDir(String dirName){
 		return findChildDir(dirName);
+	}
+
+	@Override
+	public void exportMeta(String filePath) {
+		super.exportMeta("expJobDirs", filePath);
+	}
+
+	@Override
+	public void importMeta(String filePath, String option) {
+		long parentId = getDirBean().getId();
+		String parentPath = getDirBean().getPath();
+		String parentDirFullName = getDirBean().getDirFullName();
+
+		ImpExpService impExpService = (ImpExpService) getProject().getConnection().getService("ImpExpService");
+		InputStream fis = null;
+		Reader reader = null;
+
+		try {
+			fis = new BufferedInputStream(new FileInputStream(filePath));
+			reader = new InputStreamReader(fis, "UTF-8");
+
+			JobDirImpExpBean[] dirImpExpBeans = (JobDirImpExpBean[]) XMLSerializer.getInstance().fromXMl(reader);
+			if (dirImpExpBeans == null || dirImpExpBeans.length == 0) {
+				throw new ServiceException("没有目录可以导入");
+			}
+
+			for (JobDirImpExpBean dirImpExpBean : dirImpExpBeans) {
+				dirImpExpBean.getDirBean().setParentId(parentId);
+				dirImpExpBean.getDirBean().setPath(parentPath + "/" + parentId);
+				String dirFullName = parentDirFullName + "."
+						+ StringUtil.processQuoteAndSeparatorOfNameList(new String[] { dirImpExpBean.getDirBean().getDirName() }, "\"",
+								".");
+				dirImpExpBean.getDirBean().setDirFullName(dirFullName);
+			}
+			impExpService.impJobDirs(dirImpExpBeans, option);
+		} catch (final FileNotFoundException e) {
+			throw new ETLDriverException("文件不存在", e);
+		} catch (UnsupportedEncodingException e) {
+			throw new ETLDriverException("不支持的字符集UTF-8", e);
+		} catch (final Throwable t) {
+			throw new ServiceException("文件格式错误");
+		} finally {
+			try {
+				if (reader != null) {
+					reader.close();
+				}
+				if (fis != null) {
+					fis.close();
+				}
+			} catch (IOException e) {
+				throw new ETLDriverException("文件关闭异常", e);
+			}
+
+		}
+
 	}
 }

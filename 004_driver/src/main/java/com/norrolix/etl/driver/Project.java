@@ -6,9 +6,23 @@ import com.norrolix.etl.api.model.FlowBean;
 import com.norrolix.etl.api.model.ProjectBean;
 import com.norrolix.etl.api.model.ScheduleBean;
 import com.norrolix.etl.api.model.TriggerBean;
+import com.norrolix.common.service.ServiceException;
+import com.norrolix.etl.api.ImpExpService;
+import com.norrolix.etl.api.model.impexp.ProjectImpExpBean;
+import com.norrolix.etl.api.util.XMLSerializer;
 
 import java.util.Date;
 import java.util.List;
+import java.io.BufferedOutputStream;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStreamWriter;
+import java.io.Reader;
+import java.io.UnsupportedEncodingException;
+import java.io.Writer;
 
 public class Project {
     private Connection connection;
@@ -488,4 +502,38 @@ public class Project {
         }
     }
 
+    public void exportMeta(String filePath) throws FileNotFoundException, UnsupportedEncodingException, IOException {
+        ImpExpService impExpService = (ImpExpService) connection.getService("ImpExpService");
+        ProjectBean[] projectBeans = new ProjectBean[] { projectBean };
+        ProjectImpExpBean[] projectImpExpBeans = impExpService.expProjects(projectBeans);
+
+        FileOutputStream fileOutputStream = new FileOutputStream(filePath);
+        BufferedOutputStream bufferedOutput = new BufferedOutputStream(fileOutputStream);
+        Writer writer = new OutputStreamWriter(bufferedOutput, "UTF-8");
+
+        XMLSerializer.getInstance().toXML(projectImpExpBeans, writer);
+
+        fileOutputStream.flush();
+        writer.close();
+    }
+
+    public void importMeta(String filePath, String option) throws FileNotFoundException, UnsupportedEncodingException, IOException {
+        ImpExpService impExpService = (ImpExpService) connection.getService("ImpExpService");
+        FileInputStream input = new FileInputStream(filePath);
+        Reader reader = new InputStreamReader(input, "UTF-8");
+        ProjectImpExpBean[] objectImpExpBeans = null;
+        try {
+            objectImpExpBeans = (ProjectImpExpBean[]) XMLSerializer.getInstance().fromXMl(reader);
+        } catch (Throwable t) {
+            throw new ServiceException("文件格式错误");
+        }finally {
+            reader.close();
+        }
+        
+        if(objectImpExpBeans == null || objectImpExpBeans.length == 0) {
+            throw new ServiceException("没有工程可以导入");
+        }
+        
+        impExpService.impProjects(objectImpExpBeans, option);
+    }
 }

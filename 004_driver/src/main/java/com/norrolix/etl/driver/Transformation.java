@@ -7,9 +7,20 @@ import com.norrolix.etl.driver.flow.CommonNode;
 import com.norrolix.etl.driver.flow.FailRouter;
 import com.norrolix.etl.driver.flow.GraphCell;
 import com.norrolix.etl.driver.flow.SuccessRouter;
+import com.norrolix.etl.api.ImpExpService;
+import com.norrolix.etl.api.model.impexp.TransformationImpExpBean;
+import com.norrolix.etl.api.util.XMLSerializer;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.io.BufferedOutputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.OutputStreamWriter;
+import java.io.UnsupportedEncodingException;
+import java.io.Writer;
 
 /**
  * 转化任务
@@ -141,4 +152,34 @@ public class Transformation extends Flow {
 		project.getConnection().delete(url);
 	}
 
+	@Override
+	public void exportMeta(String filePath) {
+		ImpExpService impExpService = (ImpExpService) this.getProject().getConnection().getService("ImpExpService");
+		TransformationBean[] transformationBeans = new TransformationBean[] { this.getTransformationBean() };
+		TransformationImpExpBean[] impExpBeans = impExpService.expTransformations(transformationBeans);
+		OutputStream fileOutputStream = null;
+		Writer writer = null;
+		try {
+			fileOutputStream = new BufferedOutputStream(new FileOutputStream(filePath));
+			writer = new OutputStreamWriter(fileOutputStream, "UTF-8");
+			XMLSerializer.getInstance().toXML(impExpBeans, writer);
+			fileOutputStream.flush();
+			writer.close();
+		} catch (FileNotFoundException e) {
+			throw new ETLDriverException("文件不存在", e);
+		} catch (UnsupportedEncodingException e) {
+			throw new ETLDriverException("不支持的字符集UTF-8", e);
+		} catch (IOException e) {
+			throw new ETLDriverException("IO读写异常", e);
+		} finally {
+			try {
+				if (writer != null)
+					writer.close();
+				if (fileOutputStream != null)
+					fileOutputStream.close();
+			} catch (IOException e) {
+				throw new ETLDriverException("文件关闭异常", e);
+			}
+		}
+	}
 }

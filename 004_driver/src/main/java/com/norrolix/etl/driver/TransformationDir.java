@@ -3,8 +3,19 @@ package com.norrolix.etl.driver;
 import com.norrolix.common.util.StringUtil;
 import com.norrolix.etl.api.model.DirBean;
 import com.norrolix.etl.api.model.TransformationBean;
+import com.norrolix.etl.api.ImpExpService;
+import com.norrolix.etl.api.model.impexp.TransformationDirImpExpBean;
+import com.norrolix.etl.api.util.XMLSerializer;
 
 import java.util.List;
+import java.io.BufferedInputStream;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.io.UnsupportedEncodingException;
 
 /**
  * 任务目录
@@ -149,10 +160,54 @@ public class TransformationDir extends Dir {
 
 	@Override
 	public void exportMeta(String filePath) {
+		super.exportMeta("expTransformationDirs", filePath);
 	}
 
 	@Override
 	public void importMeta(String filePath, String option) {
+		long parentId = this.getDirBean().getId();
+		String parentPath = this.getDirBean().getPath();
+		String parentDirFullName = this.getDirBean().getDirFullName();
+
+		ImpExpService impExpService = (ImpExpService) project.getConnection().getService("ImpExpService");
+		InputStream input = null;
+		Reader reader = null;
+		try {
+			input = new BufferedInputStream(new FileInputStream(filePath));
+			reader = new InputStreamReader(input, "UTF-8");
+			TransformationDirImpExpBean[] dirImpExpBeans = null;
+			dirImpExpBeans = (TransformationDirImpExpBean[]) XMLSerializer.getInstance().fromXMl(reader);
+
+			if (dirImpExpBeans == null || dirImpExpBeans.length == 0)
+				throw new ETLDriverException("没有目录可以导入");
+			for (TransformationDirImpExpBean dirImpExpBean : dirImpExpBeans) {
+				dirImpExpBean.getDirBean().setParentId(parentId);
+				dirImpExpBean.getDirBean().setPath(parentPath + "/" + parentId);
+
+				String dirFullName = parentDirFullName
+						+ "."
+						+ StringUtil.processQuoteAndSeparatorOfNameList(new String[] { dirImpExpBean.getDirBean()
+								.getDirName() }, "\"", ".");
+
+				dirImpExpBean.getDirBean().setDirFullName(dirFullName);
+			}
+			impExpService.impTransformationDirs(dirImpExpBeans, option);
+		} catch (FileNotFoundException e) {
+			throw new ETLDriverException("文件不存在", e);
+		} catch (UnsupportedEncodingException e) {
+			throw new ETLDriverException("不支持的字符集UTF-8", e);
+		} catch (Throwable t) {
+			throw new ETLDriverException("文件格式错误");
+		} finally {
+			try {
+				if (reader != null)
+					reader.close();
+				if (input != null)
+					input.close();
+			} catch (IOException e) {
+				throw new ETLDriverException("文件关闭异常", e);
+			}
+		}
 	}
 
 	/**

@@ -3,8 +3,22 @@ package com.norrolix.etl.driver;
 import com.norrolix.common.util.StringUtil;
 import com.norrolix.etl.api.model.DirBean;
 import com.norrolix.etl.api.model.VariableBean;
+import com.norrolix.etl.api.ImpExpService;
+import com.norrolix.etl.api.model.impexp.VariableDirImpExpBean;
+import com.norrolix.etl.api.util.XMLSerializer;
 
 import java.util.List;
+import java.io.BufferedOutputStream;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStreamWriter;
+import java.io.Reader;
+import java.io.UnsupportedEncodingException;
+import java.io.Writer;
 
 public class VariableDir extends Dir
 {
@@ -152,12 +166,80 @@ public class VariableDir extends Dir
 	}
 
 	@Override
-	public void exportMeta(String exportPath)
-	{}
+	public void exportMeta(String filePath) {
+		ImpExpService impExpService = (ImpExpService) this.getProject().getConnection().getService("ImpExpService");
+		DirBean[] dirBeans = { this.dirBean };
+		VariableDirImpExpBean[] dirImpExpBeans = impExpService.expVariableDirs(dirBeans);
+		FileOutputStream fileOutputStream = null;
+		BufferedOutputStream bufferedOutput = null;
+		Writer writer = null;
+		try {
+			fileOutputStream = new FileOutputStream(filePath);
+			bufferedOutput = new BufferedOutputStream(fileOutputStream);
+			writer = new OutputStreamWriter(bufferedOutput, "UTF-8");
+			XMLSerializer.getInstance().toXML(dirImpExpBeans, writer);
+			fileOutputStream.flush();
+			writer.close();
+		} catch (FileNotFoundException e) {
+			throw new ETLDriverException("文件不存在", e);
+		} catch (UnsupportedEncodingException e) {
+			throw new ETLDriverException("不支持的字符集UTF-8", e);
+		} catch (IOException e) {
+			throw new ETLDriverException("IO读写异常", e);
+		} finally {
+			try {
+				if (writer != null)
+					writer.close();
+				if (bufferedOutput != null)
+					bufferedOutput.close();
+				if (fileOutputStream != null)
+					fileOutputStream.close();
+			} catch (IOException e) {
+				throw new ETLDriverException("文件关闭异常", e);
+			}
+		}
+	}
 
 	@Override
-	public void importMeta(String importPath, String isCoverDir)
-	{}
+	public void importMeta(String filePath, String option) {
+		long parentId = 0L;
+		String parentPath = this.getParentDir() == null ? "" : this.getParentDir().getDirBean().getPath();
+
+		ImpExpService impExpService = (ImpExpService) this.getProject().getConnection().getService("ImpExpService");
+		InputStream input = null;
+		Reader reader = null;
+		try {
+			input = new FileInputStream(filePath);
+			reader = new InputStreamReader(input, "UTF-8");
+			VariableDirImpExpBean[] dirImpExpBeans = null;
+			try {
+				dirImpExpBeans = (VariableDirImpExpBean[]) XMLSerializer.getInstance().fromXMl(reader);
+			} catch (Throwable t) {
+				throw new ETLDriverException("文件格式错误");
+			}
+
+			if (dirImpExpBeans == null || dirImpExpBeans.length == 0)
+				throw new ETLDriverException("没有目录可以导入");
+			for (VariableDirImpExpBean dirImpExpBean : dirImpExpBeans) {
+				dirImpExpBean.getDirBean().setParentId(parentId);
+				dirImpExpBean.getDirBean().setPath(parentPath + "/" + parentId);
+			}
+			impExpService.impVariableDirs(dirImpExpBeans, option);
+		} catch (FileNotFoundException e) {
+			throw new ETLDriverException("文件不存在", e);
+		} catch (UnsupportedEncodingException e) {
+			throw new ETLDriverException("不支持的字符集UTF-8", e);
+		} finally {
+			try {
+				if (reader != null)
+					reader.close();
+				if (input != null)
+					input.close();
+			} catch (IOException e) {
+				throw new ETLDriverException("文件关闭异常", e);
+			}
+		}
+	}
 
 	@Override
 	public VariableDir getParentDir()

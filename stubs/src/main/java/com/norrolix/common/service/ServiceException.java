@@ -15,6 +15,11 @@ public class ServiceException extends RuntimeException {
 		this(message, 0);
 	}
 
+	public ServiceException(String message, Throwable cause) {
+		super(message, cause);
+		this.code = 0;
+	}
+
 	public ServiceException(String message, int code) {
 		super(message);
 		this.code = code;
