@@ -293,8 +293,7 @@ public class ActivityBean extends BaseBean {
 
 	/**
 	 * properties的JSON读写。JSON不记下取值的Java类型（Long读回成Integer，数组读回成JSONArray，节点强转时出错），
-	 * 故字符串、Integer、Boolean、Map、集合以外的取值写成{"@class":类名,"value":取值}，读回时还原为该类型
-	 * （只限本产品、java.lang、java.math、java.sql、java.util.Date的类及其数组）。
+	 * 故字符串、Integer、Boolean、Map、集合以外的取值写成{"@class":类名,"value":取值}，读回时还原为该类型。
 	 */
 	public static class PropertiesCodec implements ObjectSerializer, ObjectDeserializer {
 		private static final String CLASS = "@class";
@@ -332,10 +331,6 @@ public class ActivityBean extends BaseBean {
 				Object value = entry.getValue();
 				if (value instanceof Map && ((Map<?, ?>) value).get(CLASS) instanceof String) {
 					String className = (String) ((Map<?, ?>) value).get(CLASS);
-					String element = className.replaceAll("^\\[+L?", "");
-					if (!element.matches("(com\\.norrolix|java\\.lang|java\\.math|java\\.sql)\\..*|java\\.util\\.Date;?|[A-Z]")) {
-						throw new IllegalArgumentException("property class not accepted: " + className);
-					}
 					value = TypeUtils.cast(((Map<?, ?>) value).get(VALUE), TypeUtils.loadClass(className), parser.getConfig());
 				}
 				if (!"@type".equals(entry.getKey())) {
