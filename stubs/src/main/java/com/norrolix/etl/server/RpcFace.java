@@ -41,8 +41,8 @@ class RpcFace {
 	private final Set<String> sessions = ConcurrentHashMap.newKeySet();
 	private final long userId;
 
-	/** Schedule engine state set by start/stop/pause/resumeScheduleEngine: 0 stopped, 1 started, 2 paused. */
-	private volatile int engineStatus;
+	/** Schedule engine state set by start/stop/pause/resumeScheduleEngine: 1 running, 2 paused, 3 stopped (as ScheduleEngine reads it). */
+	private volatile int engineStatus = 3;
 	private volatile Date engineStartTime;
 
 	RpcFace(EtlServerStub server) {
@@ -71,7 +71,8 @@ class RpcFace {
 			}
 			String service = names[0], method = names[1];
 			JSONArray args = request.body.length == 0 ? new JSONArray()
-					: JSON.parseObject(request.text(), JSONArray.class, Feature.DisableSpecialKeyDetect);
+					: JSON.parseObject(request.text(), JSONArray.class, Feature.DisableSpecialKeyDetect,
+							Feature.OrderedField);
 			if (!(service.equals("LoginService") && method.equals("login"))) {
 				checkSession(request.data);
 			}
@@ -155,14 +156,14 @@ class RpcFace {
 			return engineStatus;
 		case "EngineService.startScheduleEngine":
 		case "EngineService.resumeScheduleEngine":
-			engineStartTime = engineStatus == 0 ? new Date() : engineStartTime;
+			engineStartTime = engineStatus == 3 ? new Date() : engineStartTime;
 			engineStatus = 1;
 			return null;
 		case "EngineService.pauseScheduleEngine":
-			engineStatus = engineStatus == 0 ? 0 : 2;
+			engineStatus = engineStatus == 3 ? 3 : 2;
 			return null;
 		case "EngineService.stopScheduleEngine":
-			engineStatus = 0;
+			engineStatus = 3;
 			engineStartTime = null;
 			return null;
 		case "ActivityService.saveActivities":
@@ -212,6 +213,18 @@ class RpcFace {
 			return null;
 		case "DirService.removeVariableBean":
 			return store.remove("variable", args.getLongValue(0));
+		case "DdsService.parseHeader":
+			// the dataset file's header format is the engine's, not rebuilt: the dataset answered names the file only
+			if (!new java.io.File(args.getString(0)).isFile()) {
+				throw new Refusal("no dataset file " + args.getString(0), 1);
+			}
+			JSONObject dds = new JSONObject(true);
+			dds.put("@type", "com.norrolix.etl.api.model.datasource.DataSetBean");
+			JSONObject param = new JSONObject(true);
+			param.put("@type", "com.norrolix.etl.api.model.DdsDataParam");
+			param.put("filePath", args.getString(0));
+			dds.put("param", param);
+			return dds;
 		case "ScriptService.evalPropertyValueByProject":
 			return substitute(args.getString(0), args.getLongValue(1));
 		case "QualityRuleService.clearQualityRuleLog":
@@ -232,10 +245,153 @@ class RpcFace {
 			return stored != null && stored.getBooleanValue("cdcInitialized");
 		default:
 		}
-		if (service.equals("ImpExpService") || service.equals("DdsService")) {
+		if (service.equals("ImpExpService") && method.endsWith("s") && !method.endsWith("Metadata")) {
+			return impExp(method, args);
+		}
+		if (service.equals("ImpExpService")) {
 			throw new Refusal(service + "." + method + " is not served by the ETL server stand-in", 1);
 		}
 		return generic(method, args, m);
+	}
+
+	/** objType of a project's root dir holding each kind of element (DirBean.OBJ_TYPE_*), as Store makes them. */
+	private static final Map<String, Integer> ROOT_DIRS = Map.of("Transformation", 1, "Job", 2, "Function", 3, "Variable", 4,
+			"Schedule", 7);
+
+	/**
+	 * ImpExpService exp&lt;E&gt;s, exp&lt;E&gt;Dirs, expProjects: the stored objects named by the argument with all they
+	 * hold (dirs their child dirs and elements, flows their activities, projects their root dirs); imp...: copies of
+	 * what an export answered stored under new ids (dirs under the dirBean's parentId).
+	 */
+	private Object impExp(String method, JSONArray args) {
+		String what = method.substring(3);
+		boolean dirs = what.endsWith("Dirs");
+		String element = what.substring(0, what.length() - (dirs ? 4 : 1));
+		JSONArray in = args.getJSONArray(0), out = new JSONArray();
+		for (int i = 0; in != null && i < in.size(); i++) {
+			JSONObject o = in.getJSONObject(i);
+			if (method.startsWith("imp")) {
+				if (element.equals("Project")) {
+					importProject(o);
+				} else if (dirs) {
+					importDir(element, o, o.getJSONObject("dirBean").getLongValue("parentId"));
+				} else {
+					JSONObject bean = o.getJSONObject(lower(element) + "Bean");
+					importElement(element, o, bean.getLongValue("dirId"), bean.getLongValue("projectId"));
+				}
+				continue;
+			}
+			String kind = dirs ? "dir" : kind(element);
+			JSONObject stored = store.get(kind, Store.idOf(o));
+			if (stored == null) {
+				throw new Refusal("no " + kind + " of id " + Store.idOf(o), 1);
+			}
+			out.add(element.equals("Project") ? exportProject(stored) : dirs ? exportDir(element, stored)
+					: exportElement(element, stored));
+		}
+		return method.startsWith("imp") ? null : out;
+	}
+
+	private static String lower(String s) {
+		return Character.toLowerCase(s.charAt(0)) + s.substring(1);
+	}
+
+	private JSONObject exportProject(JSONObject project) {
+		JSONObject e = new JSONObject(true);
+		e.put("projectBean", project);
+		for (Map.Entry<String, Integer> root : ROOT_DIRS.entrySet()) {
+			JSONArray dirs = new JSONArray();
+			for (JSONObject dir : store.list("dir", Map.of("projectId", String.valueOf(Store.idOf(project)), "parentId", "0",
+					"objType", String.valueOf(root.getValue())))) {
+				dirs.add(exportDir(root.getKey(), dir));
+			}
+			e.put(lower(root.getKey()) + "DirImpExpBeans", dirs);
+		}
+		return e;
+	}
+
+	private JSONObject exportDir(String element, JSONObject dir) {
+		JSONObject e = new JSONObject(true);
+		JSONArray children = new JSONArray(), elements = new JSONArray();
+		e.put("dirBean", dir);
+		for (JSONObject child : store.list("dir", Map.of("parentId", String.valueOf(Store.idOf(dir))))) {
+			children.add(exportDir(element, child));
+		}
+		for (JSONObject o : store.list(kind(element), Map.of("dirId", String.valueOf(Store.idOf(dir))))) {
+			elements.add(exportElement(element, o));
+		}
+		e.put(lower(element) + "DirImpExpBeans", children);
+		e.put(lower(element) + "ImpExpBeans", elements);
+		return e;
+	}
+
+	private JSONObject exportElement(String element, JSONObject o) {
+		JSONObject e = new JSONObject(true);
+		e.put(lower(element) + "Bean", o);
+		if (element.equals("Transformation") || element.equals("Job")) {
+			e.put("activityBeans", store.list("activity", Map.of("flowId", String.valueOf(Store.idOf(o)))));
+		}
+		return e;
+	}
+
+	private void importProject(JSONObject e) {
+		JSONObject project = e.getJSONObject("projectBean");
+		project.remove("id");
+		long projectId = Store.idOf(store.create("project", project));
+		for (Map.Entry<String, Integer> root : ROOT_DIRS.entrySet()) {
+			JSONObject newRoot = store.find("dir", Map.of("projectId", String.valueOf(projectId), "parentId", "0", "objType",
+					String.valueOf(root.getValue())));
+			JSONArray dirs = e.getJSONArray(lower(root.getKey()) + "DirImpExpBeans");
+			for (int i = 0; newRoot != null && dirs != null && i < dirs.size(); i++) {
+				importContent(root.getKey(), dirs.getJSONObject(i), newRoot);
+			}
+		}
+	}
+
+	/** Stores the dir of an exported dir under parentId, with its content; answers the new dir. */
+	private JSONObject importDir(String element, JSONObject e, long parentId) {
+		JSONObject dir = e.getJSONObject("dirBean");
+		JSONObject parent = store.get("dir", parentId);
+		dir.remove("id");
+		dir.put("parentId", parentId);
+		dir.put("projectId", parent == null ? dir.get("projectId") : store.field(parent, "projectId"));
+		importContent(element, e, store.create("dir", dir));
+		return dir;
+	}
+
+	/** The child dirs and elements of an exported dir stored in dir. */
+	private void importContent(String element, JSONObject e, JSONObject dir) {
+		JSONArray children = e.getJSONArray(lower(element) + "DirImpExpBeans");
+		JSONArray elements = e.getJSONArray(lower(element) + "ImpExpBeans");
+		for (int i = 0; children != null && i < children.size(); i++) {
+			importDir(element, children.getJSONObject(i), Store.idOf(dir));
+		}
+		for (int i = 0; elements != null && i < elements.size(); i++) {
+			importElement(element, elements.getJSONObject(i), Store.idOf(dir), store.field(dir, "projectId"));
+		}
+	}
+
+	/** Stores an exported element in the dir, a flow with its activities (routers keep their ends). */
+	private void importElement(String element, JSONObject e, long dirId, Object projectId) {
+		JSONObject bean = e.getJSONObject(lower(element) + "Bean");
+		bean.remove("id");
+		bean.put("dirId", dirId);
+		bean.put("projectId", projectId);
+		long flowId = Store.idOf(store.create(kind(element), bean));
+		JSONArray activities = e.getJSONArray("activityBeans");
+		Map<Long, Long> ids = new LinkedHashMap<>();
+		for (int i = 0; activities != null && i < activities.size(); i++) {
+			ids.put(Store.idOf(activities.getJSONObject(i)), store.newId());
+		}
+		for (int i = 0; activities != null && i < activities.size(); i++) {
+			JSONObject a = activities.getJSONObject(i);
+			a.put("id", ids.get(Store.idOf(a)));
+			for (String end : new String[] { "sourceId", "targetId" }) {
+				a.put(end, ids.getOrDefault(a.getLongValue(end), a.getLongValue(end)));
+			}
+			a.put("flowId", flowId);
+			store.create("activity", a);
+		}
 	}
 
 	/** add/create/new/save/insert, modify/update, find/get/query/list, delete/remove on the kind the name gives. */
