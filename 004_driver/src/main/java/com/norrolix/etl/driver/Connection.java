@@ -131,10 +131,10 @@ public class Connection {
 				}
 			}) });
 
-			ServiceLocatorFactory.bind("default", serviceLocator);
 			LoginService loginService = (LoginService) serviceLocator.lookup("LoginService");
 
 			this.session = loginService.login(username, password);
+			ServiceLocatorFactory.bind("default", serviceLocator);
 		}
 	}
 

@@ -34,7 +34,7 @@ class RpcFace {
 	/** Kinds named differently in method names than in the store. */
 	private static final Map<String, String> KIND_ALIASES = Map.of("childdir", "dir", "projectdir", "dir", "projectvariable",
 			"variable", "flowschedulesofflow", "flowschedule", "runlog", "flowlog", "joballrunlogsofexecute", "flowlog",
-			"cdcdataset", "dataset", "functionex", "function", "activitie", "activity");
+			"cdcdataset", "dataset", "functionex", "function", "activitie", "activity", "flow", "transformation,job");
 
 	private final EtlServerStub server;
 	private final Store store;
@@ -227,9 +227,12 @@ class RpcFace {
 			return dds;
 		case "ScriptService.evalPropertyValueByProject":
 			return substitute(args.getString(0), args.getLongValue(1));
+		case "DataSetLookupCacheService.refreshDataSetLookupCache":
+			// filled at once (the engine that reads the dataset is not rebuilt)
+			store.merge("lookupcache", Store.idOf(args.getJSONObject(0)), Map.of("cacheStatus", 2));
+			return null;
 		case "QualityRuleService.clearQualityRuleLog":
 		case "FunctionService.compileProjectFunctions":
-		case "DataSetLookupCacheService.refreshDataSetLookupCache":
 		case "VariableService.checkVariableValid":
 			return null;
 		default:
@@ -460,7 +463,8 @@ class RpcFace {
 			for (int i = 0; i < args.size(); i++) {
 				Object a = args.get(i);
 				Class<?> type = m == null ? Object.class : m.getParameterTypes()[i];
-				if (a == null || "".equals(a) || type == boolean.class || type == Boolean.class) {
+				if (a == null || "".equals(a) || type == boolean.class || type == Boolean.class
+						|| a instanceof JSONObject && Store.idOf((JSONObject) a) == 0) {
 					continue;
 				}
 				if (type == int.class || type == short.class || type == Integer.class || type == Short.class) {
@@ -570,7 +574,7 @@ class RpcFace {
 			boolean number = t.isPrimitive() && t != boolean.class && t != char.class || Number.class.isAssignableFrom(t)
 					|| t == Date.class;
 			if (a == null ? t.isPrimitive()
-					: a instanceof Number ? !number
+					: a instanceof Number || a instanceof Date ? !number
 					: a instanceof String ? t != String.class && t != Object.class
 					: a instanceof Boolean ? t != boolean.class && t != Boolean.class
 					: number || t == String.class) {

@@ -179,6 +179,9 @@ class Store {
 		log.put("executeMode", executeMode);
 		log.put("executor", executor);
 		log.put("rowCount", 0);
+		log.put("activityName", flow.get("name"));
+		log.put("status", "FINISHED");
+		log.put("executeModal", 0);
 		create("flowlog", log);
 		for (JSONObject a : list("activity", Map.of("flowId", String.valueOf(flowId)))) {
 			if (a.getBooleanValue("connection") || a.getLongValue("sourceId") != 0 && a.getLongValue("targetId") != 0) {
