@@ -167,7 +167,7 @@ public class VariableDir extends Dir
 
 	@Override
 	public void exportMeta(String filePath) {
-		ImpExpService impExpService = (ImpExpService) this.getProject().getConnection().getService("ImpExpService");
+		ImpExpService impExpService = (ImpExpService) this.getConnection().getService("ImpExpService");
 		DirBean[] dirBeans = { this.dirBean };
 		VariableDirImpExpBean[] dirImpExpBeans = impExpService.expVariableDirs(dirBeans);
 		FileOutputStream fileOutputStream = null;
@@ -205,7 +205,7 @@ public class VariableDir extends Dir
 		long parentId = 0L;
 		String parentPath = this.getParentDir() == null ? "" : this.getParentDir().getDirBean().getPath();
 
-		ImpExpService impExpService = (ImpExpService) this.getProject().getConnection().getService("ImpExpService");
+		ImpExpService impExpService = (ImpExpService) this.getConnection().getService("ImpExpService");
 		InputStream input = null;
 		Reader reader = null;
 		try {

@@ -316,7 +316,10 @@ class RpcFace {
 	private JSONObject exportDir(String element, JSONObject dir) {
 		JSONObject e = new JSONObject(true);
 		JSONArray children = new JSONArray(), elements = new JSONArray();
-		e.put("dirBean", dir);
+		JSONObject bean = new JSONObject(true);
+		bean.putAll(dir);
+		bean.put("projectId", store.field(dir, "projectId")); // a child dir holds it through its parents
+		e.put("dirBean", bean);
 		for (JSONObject child : store.list("dir", Map.of("parentId", String.valueOf(Store.idOf(dir))))) {
 			children.add(exportDir(element, child));
 		}
@@ -329,8 +332,10 @@ class RpcFace {
 	}
 
 	private JSONObject exportElement(String element, JSONObject o) {
-		JSONObject e = new JSONObject(true);
-		e.put(lower(element) + "Bean", o);
+		JSONObject e = new JSONObject(true), bean = new JSONObject(true);
+		bean.putAll(o);
+		bean.remove("@type"); // the export bean's field type decides (a function is stored as posted, answered as FunctionExBean)
+		e.put(lower(element) + "Bean", bean);
 		if (element.equals("Transformation") || element.equals("Job")) {
 			e.put("activityBeans", store.list("activity", Map.of("flowId", String.valueOf(Store.idOf(o)))));
 		}
