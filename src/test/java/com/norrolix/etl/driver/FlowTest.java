@@ -34,19 +34,7 @@ class FlowTest extends StandInTestBase {
 	}
 
 	private Transformation transformation(String name) {
-		TransformationBean bean = new TransformationBean();
-		bean.setName(name);
-		Transformation t = project.getTransformationRootDir().createTransformation(bean);
-		TableSourceNode read = new TableSourceNode(t);
-		read.setDataSetId(11L);
-		read.setSelectedColumns(new String[] { "A", "B" });
-		TableDestinationNode write = new TableDestinationNode(t);
-		write.setDataSetId(12L);
-		t.addNode(read);
-		t.addNode(write);
-		t.addSuccessRouter(read, write);
-		t.save();
-		return t;
+		return savedTransformation(project.getTransformationRootDir(), name);
 	}
 
 	@Test

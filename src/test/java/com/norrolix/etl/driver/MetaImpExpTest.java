@@ -9,10 +9,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import com.norrolix.etl.api.model.JobBean;
-import com.norrolix.etl.api.model.TransformationBean;
 import com.norrolix.etl.driver.flow.job.SleepNode;
-import com.norrolix.etl.driver.flow.transformation.TableDestinationNode;
-import com.norrolix.etl.driver.flow.transformation.TableSourceNode;
 
 /** Per-object metadata export to a file and import from it: dirs, projects, transformations and jobs. */
 class MetaImpExpTest extends StandInTestBase {
@@ -24,25 +21,11 @@ class MetaImpExpTest extends StandInTestBase {
 		return connection.createProject("p" + connection.generateId(), "impexp");
 	}
 
-	private void transformation(TransformationDir in, String name) {
-		TransformationBean bean = new TransformationBean();
-		bean.setName(name);
-		Transformation t = in.createTransformation(bean);
-		TableSourceNode read = new TableSourceNode(t);
-		read.setDataSetId(11L);
-		TableDestinationNode write = new TableDestinationNode(t);
-		write.setDataSetId(12L);
-		t.addNode(read);
-		t.addNode(write);
-		t.addSuccessRouter(read, write);
-		t.save();
-	}
-
 	@Test
 	void transformationAndJobDirs() throws Exception {
 		Project from = project(), to = project();
 		TransformationDir d1 = from.getTransformationRootDir().createChildDir("d1", "exported");
-		transformation(d1, "t1");
+		savedTransformation(d1, "t1");
 		d1.createChildDir("d2", "nested");
 		String file = dir.resolve("tdir.xml").toString();
 		d1.exportMeta(file);
@@ -90,7 +73,7 @@ class MetaImpExpTest extends StandInTestBase {
 	@Test
 	void wholeProject() throws Exception {
 		Project from = project();
-		transformation(from.getTransformationRootDir(), "t1");
+		savedTransformation(from.getTransformationRootDir(), "t1");
 		String file = dir.resolve("project.xml").toString();
 		from.exportMeta(file);
 		int before = connection.getProjects().length;

@@ -15,31 +15,15 @@ import com.norrolix.etl.api.model.ActivityStatus;
 import com.norrolix.etl.api.model.DataSetLookupCacheBean;
 import com.norrolix.etl.api.model.RunLogBean;
 import com.norrolix.etl.api.model.RunLogQueryConditionBean;
-import com.norrolix.etl.api.model.TransformationBean;
 import com.norrolix.etl.driver.ds.CSVDataSet;
 import com.norrolix.etl.driver.ds.CsvDataSource;
-import com.norrolix.etl.driver.flow.transformation.TableDestinationNode;
-import com.norrolix.etl.driver.flow.transformation.TableSourceNode;
 import com.norrolix.etl.driver.quality.QualityRuleResultStatistics;
 
 /** Jobs of 003's classes that run through service calls: session check, schedule engine, lookup caches, destination nodes, run logs, quality statistics. */
 class ServiceCallsTest extends StandInTestBase {
 
-	/** A saved transformation (REST) reading table dataset 11 into table dataset 12. */
 	private Transformation transformation() {
-		Project project = connection.createProject("p" + connection.generateId(), "service calls");
-		TransformationBean bean = new TransformationBean();
-		bean.setName("t1");
-		Transformation t = project.getTransformationRootDir().createTransformation(bean);
-		TableSourceNode read = new TableSourceNode(t);
-		read.setDataSetId(11L);
-		TableDestinationNode write = new TableDestinationNode(t);
-		write.setDataSetId(12L);
-		t.addNode(read);
-		t.addNode(write);
-		t.addSuccessRouter(read, write);
-		t.save();
-		return t;
+		return savedTransformation(connection.createProject("p" + connection.generateId(), "service calls").getTransformationRootDir(), "t1");
 	}
 
 	@Test
