@@ -18,7 +18,11 @@ import com.norrolix.etl.api.model.TriggerBean;
 import com.norrolix.etl.api.model.dataquality.QualityRuleBean;
 import com.norrolix.etl.driver.flow.CommonNode;
 import com.norrolix.etl.driver.flow.Router;
+import com.norrolix.etl.driver.flow.job.JavaNode;
+import com.norrolix.etl.driver.flow.job.SetVariableNode;
 import com.norrolix.etl.driver.flow.job.SleepNode;
+import com.norrolix.etl.driver.flow.transformation.JmsSourceNode;
+import com.norrolix.etl.driver.flow.transformation.RemoveRepeatRowNode;
 import com.norrolix.etl.driver.flow.transformation.SQLQuerySourceNode;
 import com.norrolix.etl.driver.flow.transformation.TableDestinationNode;
 import com.norrolix.etl.driver.flow.transformation.TableSourceNode;
@@ -76,11 +80,19 @@ class FlowTest extends StandInTestBase {
 		column.setName("C");
 		sql.setColumnBeans(new ColumnBean[] { column });
 		loaded.addNode(sql);
+		JmsSourceNode jms = new JmsSourceNode(loaded); // 003's nodes
+		jms.setJMSSourceId(7L);
+		RemoveRepeatRowNode distinct = new RemoveRepeatRowNode(loaded);
+		distinct.setCacheMode("disk");
+		loaded.addNode(jms);
+		loaded.addNode(distinct);
 		loaded.saveByString();
 		Transformation again = project.getTransformationRootDir().findTransformation(saved.getFlowBean().getId());
 		again.load();
 		SQLQuerySourceNode sqlBack = (SQLQuerySourceNode) again.findNodes(sql.getActivityBean().getName())[0];
 		assertEquals("C", sqlBack.getColumnBeans()[0].getName());
+		assertEquals(7L, ((JmsSourceNode) again.findNodes(jms.getActivityBean().getName())[0]).getJMSSourceId());
+		assertEquals("disk", ((RemoveRepeatRowNode) again.findNodes(distinct.getActivityBean().getName())[0]).getCacheMode());
 
 		again.rename("t2");
 		assertEquals("t2", project.getTransformationRootDir().getTransformations()[0].getFlowBean().getName());
@@ -100,6 +112,14 @@ class FlowTest extends StandInTestBase {
 		job.addNode(first);
 		job.addNode(second);
 		job.addFailRouter(first, second);
+		JavaNode java = new JavaNode(job); // 003's nodes; setVariable is 003's job node in a job
+		connection.open(); // 003's SetVariableNode looks its service up through the session open() starts
+		java.setClassName("a.Main");
+		project.getVariableRootDir().createVariable("V", "'a'", null);
+		SetVariableNode set = new SetVariableNode(job);
+		set.AddVariable("V", "'b'", false, null, 0L);
+		job.addNode(java);
+		job.addNode(set);
 		job.save();
 		job.modify("j2", "renamed");
 
@@ -108,6 +128,8 @@ class FlowTest extends StandInTestBase {
 		found.load();
 		assertEquals(5L, ((SleepNode) found.getBeginNodes()[0]).getSleepTime());
 		assertEquals("FAILURE_CONNECTION", found.getBeginNodes()[0].getFailureOutputs().get(0).getActivityBean().getType());
+		assertEquals("a.Main", ((JavaNode) found.findNodes(java.getActivityBean().getName())[0]).getClassName());
+		assertEquals("'b'", ((SetVariableNode) found.findNodes(set.getActivityBean().getName())[0]).getVariableBeans()[0].getVariableExpression());
 		assertEquals(1, dir.getJobs().length);
 		found.remove();
 		assertNull(dir.getJobs());

@@ -2,13 +2,17 @@ package com.norrolix.etl.driver;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.io.Reader;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import com.norrolix.etl.api.ImpExpService;
 import com.norrolix.etl.api.model.JobBean;
+import com.norrolix.etl.api.model.impexp.FunctionImpExpBean;
+import com.norrolix.etl.api.util.XMLSerializer;
 import com.norrolix.etl.driver.flow.job.SleepNode;
 
 /** Per-object metadata export to a file and import from it: dirs, projects, transformations and jobs. */
@@ -54,14 +58,27 @@ class MetaImpExpTest extends StandInTestBase {
 	}
 
 	@Test
-	void functionAndVariableDirs() {
+	void functionAndVariableDirs() throws Exception {
 		Project from = project(), to = project();
 		FunctionDir f = from.getFunctionRootDir().createChildDir("fd", "functions");
-		f.createFunction("twice", "return x * 2;", "doubles");
+		Function twice = f.createFunction("twice", "return x * 2;", "doubles");
 		String file = dir.resolve("fdir.xml").toString();
 		f.exportMeta(file);
 		to.getFunctionRootDir().importMeta(file, "cover");
 		assertNotNull(to.getFunctionRootDir().findChildDir("fd").findFunction("twice"));
+		twice.exportMeta(file); // one function, imported back through the service
+		assertTrue(twice.delete());
+		try (Reader in = Files.newBufferedReader(Path.of(file))) {
+			((ImpExpService) connection.getService("ImpExpService")).impFunctions((FunctionImpExpBean[]) XMLSerializer.getInstance().fromXMl(in), "cover");
+		}
+		assertEquals("return x * 2;", f.findFunction("twice").getFunctionBean().getContent());
+
+		GlobalVariableDir globals = connection.getGlobalVariableRootDir();
+		Variable g = globals.createVariable("G" + connection.generateId(), "'g'", "global");
+		globals.exportMeta(file);
+		assertTrue(g.delete());
+		globals.importMeta(file, "cover");
+		assertNotNull(globals.findVariable(g.getVariableBean().getName()));
 
 		VariableDir v = from.getVariableRootDir().createChildDir("vd", "variables");
 		v.createVariable("HOME", "'/tmp'", "a path");

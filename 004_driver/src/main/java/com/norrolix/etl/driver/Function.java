@@ -1,10 +1,19 @@
 package com.norrolix.etl.driver;
 
+import com.alibaba.fastjson.JSON;
+import com.norrolix.etl.api.ImpExpService;
 import com.norrolix.etl.api.model.FunctionBean;
+import com.norrolix.etl.api.model.FunctionExBean;
+import com.norrolix.etl.api.model.impexp.FunctionImpExpBean;
+import com.norrolix.etl.api.util.XMLSerializer;
 
+import java.io.BufferedOutputStream;
 import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStreamWriter;
 import java.io.UnsupportedEncodingException;
+import java.io.Writer;
 
 public class Function {
 	private Connection connection;
@@ -87,5 +96,17 @@ public class Function {
 	}
 
 	public void exportMeta(String filePath) throws FileNotFoundException, UnsupportedEncodingException, IOException {
+		ImpExpService impExpService = (ImpExpService) connection.getService("ImpExpService");
+		// 004 holds the function as FunctionBean; the service takes FunctionExBean
+		FunctionExBean[] functionBeans = new FunctionExBean[] { JSON.parseObject(JSON.toJSONString(this.functionBean), FunctionExBean.class) };
+		FunctionImpExpBean[] impExpBeans = impExpService.expFunctions(functionBeans);
+
+		FileOutputStream fileOutputStream = null;
+		fileOutputStream = new FileOutputStream(filePath);
+		BufferedOutputStream bufferedOutput = new BufferedOutputStream(fileOutputStream);
+		Writer writer = new OutputStreamWriter(bufferedOutput, "UTF-8");
+		XMLSerializer.getInstance().toXML(impExpBeans, writer);
+		fileOutputStream.flush();
+		writer.close();
 	}
 }

@@ -257,7 +257,7 @@ public class FunctionDir extends Dir {
 	public void exportMeta(String filePath) {
 		DirBean[] dirBeans = new DirBean[1];
 		dirBeans[0] = this.getDirBean();
-		ImpExpService impExpService = (ImpExpService) this.getProject().getConnection().getService("ImpExpService");
+		ImpExpService impExpService = (ImpExpService) this.getConnection().getService("ImpExpService");
 		FunctionDirImpExpBean[] dirImpExpBeans = impExpService.expFunctionDirs(dirBeans);
 
 		FileOutputStream fileOutputStream = null;
@@ -302,7 +302,7 @@ public class FunctionDir extends Dir {
 		long parentId = this.getDirBean().getId();
 		String parentPath = this.getDirBean().getPath();
 
-		ImpExpService impExpService = (ImpExpService) this.getProject().getConnection().getService("ImpExpService");
+		ImpExpService impExpService = (ImpExpService) this.getConnection().getService("ImpExpService");
 		InputStream input = null;
 		Reader reader = null;
 

@@ -88,10 +88,12 @@ public class GlobalFunctionDir extends FunctionDir {
 	 
 	@Override
 	public void exportMeta(String filePath) {
+		super.exportMeta(filePath);
 	}
 
 	 
 	@Override
 	public void importMeta(String filePath,String option) {
+		super.importMeta(filePath, option);
 	}
 }

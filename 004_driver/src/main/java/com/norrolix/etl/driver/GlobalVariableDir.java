@@ -91,9 +91,11 @@ public class GlobalVariableDir extends VariableDir {
 
     @Override
     public void exportMeta(String filePath) {
+        super.exportMeta(filePath);
     }
 
     @Override
     public void importMeta(String filePath, String option) {
+        super.importMeta(filePath, option);
     }
 }

@@ -1,10 +1,17 @@
 package com.norrolix.etl.driver;
 
+import com.norrolix.etl.api.ImpExpService;
 import com.norrolix.etl.api.model.VariableBean;
+import com.norrolix.etl.api.model.impexp.VariableImpExpBean;
+import com.norrolix.etl.api.util.XMLSerializer;
 
+import java.io.BufferedOutputStream;
 import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStreamWriter;
 import java.io.UnsupportedEncodingException;
+import java.io.Writer;
 
 /**
  * 此类提供了操作变量的对象。
@@ -139,5 +146,16 @@ public class Variable
 	 * @throws FileNotFoundException 
 	 */
 	public void exportMeta(String filePath) throws FileNotFoundException, UnsupportedEncodingException, IOException
-	{}
+	{
+		ImpExpService impExpService = (ImpExpService) connection.getService("ImpExpService");
+		VariableBean[] variableBeans = { this.variableBean };
+		VariableImpExpBean[] impExpBeans = impExpService.expVariables(variableBeans);
+		FileOutputStream fileOutputStream = null;
+		fileOutputStream = new FileOutputStream(filePath);
+		BufferedOutputStream bufferedOutput = new BufferedOutputStream(fileOutputStream);
+		Writer writer = new OutputStreamWriter(bufferedOutput, "UTF-8");
+		XMLSerializer.getInstance().toXML(impExpBeans, writer);
+		fileOutputStream.flush();
+		writer.close();
+	}
 }

@@ -285,7 +285,7 @@ class RpcFace {
 				continue;
 			}
 			String kind = dirs ? "dir" : kind(element);
-			JSONObject stored = store.get(kind, Store.idOf(o));
+			JSONObject stored = dirs && Store.idOf(o) == 0 ? o : store.get(kind, Store.idOf(o)); // dir 0: a global root dir
 			if (stored == null) {
 				throw new Refusal("no " + kind + " of id " + Store.idOf(o), 1);
 			}
@@ -320,7 +320,8 @@ class RpcFace {
 		bean.putAll(dir);
 		bean.put("projectId", store.field(dir, "projectId")); // a child dir holds it through its parents
 		e.put("dirBean", bean);
-		for (JSONObject child : store.list("dir", Map.of("parentId", String.valueOf(Store.idOf(dir))))) {
+		for (JSONObject child : store.list("dir", Map.of("parentId", String.valueOf(Store.idOf(dir)), "objType",
+				dir.getString("objType")))) {
 			children.add(exportDir(element, child));
 		}
 		for (JSONObject o : store.list(kind(element), Map.of("dirId", String.valueOf(Store.idOf(dir))))) {
@@ -359,6 +360,10 @@ class RpcFace {
 	/** Stores the dir of an exported dir under parentId, with its content; answers the new dir. */
 	private JSONObject importDir(String element, JSONObject e, long parentId) {
 		JSONObject dir = e.getJSONObject("dirBean");
+		if (Store.idOf(dir) == 0) { // a global root dir: its content goes into it
+			importContent(element, e, dir);
+			return dir;
+		}
 		JSONObject parent = store.get("dir", parentId);
 		dir.remove("id");
 		dir.put("parentId", parentId);

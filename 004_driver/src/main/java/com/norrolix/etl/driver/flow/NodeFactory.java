@@ -5,12 +5,21 @@ import com.norrolix.etl.driver.ETLDriverException;
 import com.norrolix.etl.driver.Flow;
 import com.norrolix.etl.driver.Job;
 import com.norrolix.etl.driver.Transformation;
+import com.norrolix.etl.driver.flow.job.AntNode;
+import com.norrolix.etl.driver.flow.job.ClearLogNode;
 import com.norrolix.etl.driver.flow.job.CypherScriptJobNode;
+import com.norrolix.etl.driver.flow.job.DataSetLookupCacheRefreshNode;
+import com.norrolix.etl.driver.flow.job.DataValidationNode;
+import com.norrolix.etl.driver.flow.job.DllCallNode;
 import com.norrolix.etl.driver.flow.job.FileOperationNode;
 import com.norrolix.etl.driver.flow.job.FileSyncNode;
+import com.norrolix.etl.driver.flow.job.FileUnzipNode;
+import com.norrolix.etl.driver.flow.job.FileZipNode;
 import com.norrolix.etl.driver.flow.job.HadoopJobNode;
 import com.norrolix.etl.driver.flow.job.HiveFilesMergeNode;
+import com.norrolix.etl.driver.flow.job.JavaNode;
 import com.norrolix.etl.driver.flow.job.JobRefNode;
+import com.norrolix.etl.driver.flow.job.NoteNode;
 import com.norrolix.etl.driver.flow.job.PythonScriptJobNode;
 import com.norrolix.etl.driver.flow.job.SendEmailNode;
 import com.norrolix.etl.driver.flow.job.SetVariableJobNode;
@@ -25,10 +34,14 @@ import com.norrolix.etl.driver.flow.transformation.CSVDestinationNode;
 import com.norrolix.etl.driver.flow.transformation.CSVSourceNode;
 import com.norrolix.etl.driver.flow.transformation.CdcCompareNode;
 import com.norrolix.etl.driver.flow.transformation.ColumnTransformationNode;
+import com.norrolix.etl.driver.flow.transformation.CustomTransformNode;
+import com.norrolix.etl.driver.flow.transformation.DM7FastLoadNode;
 import com.norrolix.etl.driver.flow.transformation.DM7FastLoaderNode;
 import com.norrolix.etl.driver.flow.transformation.DataQualityCheckNode;
 import com.norrolix.etl.driver.flow.transformation.DataSetLookupNode;
 import com.norrolix.etl.driver.flow.transformation.DataTransformNode;
+import com.norrolix.etl.driver.flow.transformation.DdsDestinationNode;
+import com.norrolix.etl.driver.flow.transformation.DdsSourceNode;
 import com.norrolix.etl.driver.flow.transformation.ElasticSearchDestinationNode;
 import com.norrolix.etl.driver.flow.transformation.ExcelDestinationNode;
 import com.norrolix.etl.driver.flow.transformation.ExcelSourceNode;
@@ -39,6 +52,8 @@ import com.norrolix.etl.driver.flow.transformation.HbaseFastLoaderNode;
 import com.norrolix.etl.driver.flow.transformation.HbaseSourceNode;
 import com.norrolix.etl.driver.flow.transformation.HiveFastLoaderNode;
 import com.norrolix.etl.driver.flow.transformation.InfoBrightFastLoaderNode;
+import com.norrolix.etl.driver.flow.transformation.JmsDestinationNode;
+import com.norrolix.etl.driver.flow.transformation.JmsSourceNode;
 import com.norrolix.etl.driver.flow.transformation.JoinNode;
 import com.norrolix.etl.driver.flow.transformation.KafkaDestinationNode;
 import com.norrolix.etl.driver.flow.transformation.KafkaSourceNode;
@@ -50,13 +65,16 @@ import com.norrolix.etl.driver.flow.transformation.MysqlFastLoaderNode;
 import com.norrolix.etl.driver.flow.transformation.Neo4jNodeDestinationNode;
 import com.norrolix.etl.driver.flow.transformation.Neo4jRelationshipDestinationNode;
 import com.norrolix.etl.driver.flow.transformation.OSCommandNode;
+import com.norrolix.etl.driver.flow.transformation.OracleFastLoadNode;
 import com.norrolix.etl.driver.flow.transformation.PythonScriptNode;
 import com.norrolix.etl.driver.flow.transformation.RandomRowSourceNode;
 import com.norrolix.etl.driver.flow.transformation.RedisDestinationNode;
 import com.norrolix.etl.driver.flow.transformation.RedisSourceNode;
+import com.norrolix.etl.driver.flow.transformation.RemoveRepeatRowNode;
 import com.norrolix.etl.driver.flow.transformation.RestfulDestinationNode;
 import com.norrolix.etl.driver.flow.transformation.RestfulSourceNode;
 import com.norrolix.etl.driver.flow.transformation.SQLQuerySourceNode;
+import com.norrolix.etl.driver.flow.transformation.SetTVariableNode;
 import com.norrolix.etl.driver.flow.transformation.SetVariableNode;
 import com.norrolix.etl.driver.flow.transformation.SortNode;
 import com.norrolix.etl.driver.flow.transformation.SqlScriptNode;
@@ -116,6 +134,9 @@ public final class NodeFactory {
       case "sqlScript":
         return new SqlScriptNode(activityBean, (Transformation) flow);
       case "setVariable":
+        if (flow instanceof Job) {
+          return new com.norrolix.etl.driver.flow.job.SetVariableNode(activityBean, (Job) flow);
+        }
         return new SetVariableNode(activityBean, (Transformation) flow);
       case "sort":
         return new SortNode(activityBean, (Transformation) flow);
@@ -207,6 +228,42 @@ public final class NodeFactory {
         return new CypherScriptJobNode(activityBean, (Job) flow);
       case "transformationRef":
         return new TransformationRefNode(activityBean, (Job) flow);
+      case "ddsSource":
+        return new DdsSourceNode(activityBean, (Transformation) flow);
+      case "ddsDestination":
+        return new DdsDestinationNode(activityBean, (Transformation) flow);
+      case "jmsSource":
+        return new JmsSourceNode(activityBean, (Transformation) flow);
+      case "jmsDestination":
+        return new JmsDestinationNode(activityBean, (Transformation) flow);
+      case "customTransform":
+        return new CustomTransformNode(activityBean, (Transformation) flow);
+      case "setTVariable":
+        return new SetTVariableNode(activityBean, (Transformation) flow);
+      case "removeRepeatRow":
+        return new RemoveRepeatRowNode(activityBean, (Transformation) flow);
+      case "DM7Bcp":
+        return new DM7FastLoadNode(activityBean, (Transformation) flow);
+      case "OracleBcp":
+        return new OracleFastLoadNode(activityBean, (Transformation) flow);
+      case "ant":
+        return new AntNode(activityBean, (Job) flow);
+      case "ClearLog":
+        return new ClearLogNode(activityBean, (Job) flow);
+      case "cacheRefresh":
+        return new DataSetLookupCacheRefreshNode(activityBean, (Job) flow);
+      case "systemtest":
+        return new DataValidationNode(activityBean, (Job) flow);
+      case "DllCall":
+        return new DllCallNode(activityBean, (Job) flow);
+      case "unzip":
+        return new FileUnzipNode(activityBean, (Job) flow);
+      case "zip":
+        return new FileZipNode(activityBean, (Job) flow);
+      case "Note":
+        return new NoteNode(activityBean, (Job) flow);
+      case "java":
+        return new JavaNode(activityBean, (Job) flow);
       default:
         break;
     }
