@@ -3,15 +3,9 @@ package com.norrolix.etl.api.activity;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 class ActivityRegistryTest {
-
-	@BeforeAll
-	static void registerBundle() throws Exception {
-		Class.forName("com.norrolix.etl.api.resource.i18n.Messages");
-	}
 
 	@Test
 	void elementByType() {

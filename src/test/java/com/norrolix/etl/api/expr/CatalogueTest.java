@@ -5,19 +5,12 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 
 import java.util.List;
 
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import com.norrolix.etl.api.model.FunctionBean;
 import com.norrolix.etl.api.model.VariableBean;
 
 class CatalogueTest {
-
-	@BeforeAll
-	static void registerBundle() throws Exception {
-		// 001 的消息资源由 resource.i18n.Messages 加载时登记
-		Class.forName("com.norrolix.etl.api.resource.i18n.Messages");
-	}
 
 	@Test
 	void systemVariables() {

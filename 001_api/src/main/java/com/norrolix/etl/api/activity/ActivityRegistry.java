@@ -20,6 +20,11 @@ public class ActivityRegistry
     private static ActivityRegistry instance;
     private Map<String, ActivityElement> map = new HashMap<String, ActivityElement>();
 
+    static
+    {
+        com.norrolix.etl.api.resource.i18n.Messages.load();
+    }
+
     private ActivityRegistry()
     {
     }

@@ -67,6 +67,7 @@ public class ActivityVariable {
 	public int osExitCode;
 
 	static {
+		com.norrolix.etl.api.resource.i18n.Messages.load();
 		for (Field field : ActivityVariable.class.getFields()) {
 			VariableAnnotation annotation = field.getAnnotation(VariableAnnotation.class);
 			if (annotation != null) {

@@ -117,6 +117,7 @@ public class SystemVariable {
 	public static final String exitCodeName = "exitCodeSys";
 
 	static {
+		com.norrolix.etl.api.resource.i18n.Messages.load();
 		Collection<Field> fields = new TreeSet<Field>(new FieldComparator());
 		for (Field field : SystemVariable.class.getFields()) {
 			if (field.getAnnotation(VariableAnnotation.class) != null) {

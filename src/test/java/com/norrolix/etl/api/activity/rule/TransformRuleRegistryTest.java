@@ -2,17 +2,11 @@ package com.norrolix.etl.api.activity.rule;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import com.norrolix.etl.api.model.ErrorType;
 
 class TransformRuleRegistryTest {
-
-	@BeforeAll
-	static void registerBundle() throws Exception {
-		Class.forName("com.norrolix.etl.api.resource.i18n.Messages");
-	}
 
 	@Test
 	void errorTypesByRuleType() {

@@ -19,6 +19,11 @@ public class TransformRuleRegistry
 	private static TransformRuleRegistry instance;
 	private TransformRulePlugin[] transformRules;
 
+	static
+	{
+		com.norrolix.etl.api.resource.i18n.Messages.load();
+	}
+
 	public synchronized static TransformRuleRegistry getInstance()
 	{
 		if (instance == null)

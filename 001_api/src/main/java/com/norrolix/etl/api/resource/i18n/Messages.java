@@ -226,4 +226,11 @@ public class Messages
         
     }
     
+    /**
+     * 确保消息资源已注册：注册在本类加载时完成，读取消息的类先调用此方法
+     */
+    public static void load()
+    {
+    }
+    
 }
