@@ -6,10 +6,12 @@ import org.junit.jupiter.api.Test;
 
 import com.norrolix.etl.api.model.ColumnBean;
 import com.norrolix.etl.api.model.DatabaseDataSourceParamBean;
+import com.norrolix.etl.api.model.HbaseColumnMappingBean;
 import com.norrolix.etl.api.model.datasource.DataSetBean;
 import com.norrolix.etl.api.model.datasource.DataSourceBean;
 import com.norrolix.etl.driver.ds.DataSource;
 import com.norrolix.etl.driver.ds.DatabaseDataSource;
+import com.norrolix.etl.driver.ds.HBaseDataSource;
 import com.norrolix.etl.driver.ds.KeyValueCacheDataSource;
 import com.norrolix.etl.driver.ds.TableDataSet;
 
@@ -41,9 +43,20 @@ class DataSourceTest extends StandInTestBase {
 
 		TableDataSet table = db.addTableDataSet(null, "S1", "T1")[0];
 		db.addTableDataSet(null, "S1", "T2");
+		db.addTableDataSet(null, "S2", "T3");
+		db.addViewDataSet(null, "S2", "V1");
 		assertEquals(2, db.getTableDataSets(null, "S1", null).length);
 		assertEquals("T1", db.getTableDataSets(null, "S1", "T1")[0].getDataSetBean().getDataSetName());
 		assertArrayEquals(new String[] { "T1", "T2" }, db.getTables(null, "S1"));
+		assertArrayEquals(new String[] { "S2.T3" }, db.getFullTableNames(null, "S2"));
+		assertArrayEquals(new String[] { "S2.V1" }, db.getFullViewNames(null, "S2"));
+
+		assertTrue(db.isTableOrViewExist(table.getDataSetBean()));
+		DataSetBean created = new DataSetBean();
+		created.setDataSetName("T9");
+		db.createTable(created);
+		assertTrue(db.isTableOrViewExist(created));
+		assertFalse(database("db2").isTableOrViewExist(created));
 		DataSetBean bean = connection.findDataSetBean(table.getDataSetBean().getId());
 		assertEquals(id, bean.getDataSourceId());
 		bean.setDescription("first table");
@@ -56,6 +69,13 @@ class DataSourceTest extends StandInTestBase {
 		assertTrue(connection.deleteDataSource(id));
 		assertNull(connection.findDataSourceBean(id));
 		assertFalse(connection.deleteDataSource(id));
+	}
+
+	@Test
+	void hbaseDataSet() {
+		HBaseDataSource hbase = connection.createHBaseDataSource(new DataSourceBean((short) 2004));
+		hbase.addHbaseDataSet("t1", "h1", "an HBase dataset", new HbaseColumnMappingBean[0]);
+		assertEquals("h1", hbase.findDataSet("h1").getDataSetName());
 	}
 
 	@Test

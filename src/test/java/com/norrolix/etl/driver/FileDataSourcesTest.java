@@ -47,6 +47,7 @@ class FileDataSourcesTest extends StandInTestBase {
 		TxtSeparatorDataSetParamBean param = (TxtSeparatorDataSetParamBean) found.getDataSetBean().getParam();
 		assertEquals(path, param.getFilePath());
 		assertEquals(",", param.getColumnSeparator());
+		assertTrue(param.hasColumnHeader());
 		assertEquals("people", csv.findDataSet(found.getDataSetBean().getId()).getDataSetName());
 		assertNull(csv.findDataSet("nobody"));
 

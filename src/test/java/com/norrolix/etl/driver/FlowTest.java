@@ -9,13 +9,16 @@ import org.junit.jupiter.api.Test;
 
 import com.norrolix.etl.api.model.ActivityRunLogBean;
 import com.norrolix.etl.api.model.ColumnBean;
+import com.norrolix.etl.api.model.ColumnLineageBean;
 import com.norrolix.etl.api.model.FlowLogQueryParamBean;
 import com.norrolix.etl.api.model.FlowRunLogBean;
 import com.norrolix.etl.api.model.JobBean;
+import com.norrolix.etl.api.model.SQLDataLineageBean;
 import com.norrolix.etl.api.model.ScheduleBean;
 import com.norrolix.etl.api.model.TransformationBean;
 import com.norrolix.etl.api.model.TriggerBean;
 import com.norrolix.etl.api.model.dataquality.QualityRuleBean;
+import com.norrolix.etl.api.model.datasource.DataSetBean;
 import com.norrolix.etl.driver.flow.CommonNode;
 import com.norrolix.etl.driver.flow.Router;
 import com.norrolix.etl.driver.flow.job.JavaNode;
@@ -24,6 +27,7 @@ import com.norrolix.etl.driver.flow.job.SleepNode;
 import com.norrolix.etl.driver.flow.transformation.JmsSourceNode;
 import com.norrolix.etl.driver.flow.transformation.RemoveRepeatRowNode;
 import com.norrolix.etl.driver.flow.transformation.SQLQuerySourceNode;
+import com.norrolix.etl.driver.flow.transformation.SqlScriptNode;
 import com.norrolix.etl.driver.flow.transformation.TableDestinationNode;
 import com.norrolix.etl.driver.flow.transformation.TableSourceNode;
 
@@ -51,6 +55,7 @@ class FlowTest extends StandInTestBase {
 
 		TransformationDir root = project.getTransformationRootDir();
 		TransformationDir child = root.createChildDir("child", "a child dir");
+		assertEquals("/" + root.getDirBean().getId(), child.getDirBean().getPath());
 		child.modify("renamed", null);
 		assertEquals("renamed", root.getChildDirs()[0].getDirBean().getDirName());
 		assertEquals("renamed", root.findChildDir(child.getDirBean().getId()).getDirBean().getDirName());
@@ -215,12 +220,36 @@ class FlowTest extends StandInTestBase {
 
 	@Test
 	void dataLineage() {
-		transformation("lineage");
-		List<?> lineages = new DataLineage(12L, connection).getLineages();
-		assertNotNull(lineages);
+		ColumnBean column = new ColumnBean();
+		column.setName("A");
+		for (long id = 11; id <= 12; id++) { // the datasets savedTransformation reads and writes, both with a column A
+			DataSetBean dataSet = new DataSetBean();
+			dataSet.setId(id);
+			dataSet.setColumns(new ColumnBean[] { column });
+			connection.addDataSet(dataSet);
+		}
+		Transformation t = transformation("lineage");
+		long flowId = t.getFlowBean().getId();
+		List<ColumnLineageBean> lineages = new DataLineage(12L, connection).getLineages();
+		ColumnLineageBean a = lineages.stream().filter(l -> l.getFlowId() == flowId).findFirst().get();
+		assertEquals("A", a.getName());
+		assertEquals(12L, a.getDataSetId());
+		assertEquals(t.getEndNodes()[0].getActivityBean().getId(), a.getActivityId());
+		assertEquals("A", a.getSourceColumnBeans().get(0).getName());
+		assertTrue(connection.findTransformationBeansWithRefDataSet(12L).stream().anyMatch(b -> b.getId() == flowId));
+
+		SqlScriptNode script = new SqlScriptNode(t);
+		script.setDbDataSourceId(5L);
+		script.setSQLScript("insert into S.T select * from U");
+		t.addNode(script);
+		t.save();
 		SQLDataLineage sql = new SQLDataLineage(connection);
+		sql.setFlowId(flowId);
 		sql.setTableName("T");
-		assertNotNull(sql.getSqlDataLineages());
-		assertEquals(1, connection.findTransformationBeansWithRefDataSet(12L).size());
+		SQLDataLineageBean insert = sql.getInsertSqlDataLineages().get(0);
+		assertEquals(script.getActivityBean().getId(), insert.getActivityId());
+		assertEquals(5L, insert.getDataSourceId());
+		assertEquals("insert into S.T select * from U", insert.getSql());
+		assertTrue(sql.getSqlDataLineages().isEmpty());
 	}
 }

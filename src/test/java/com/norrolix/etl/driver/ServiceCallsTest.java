@@ -8,11 +8,13 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 import com.norrolix.common.service.ServiceException;
+import com.norrolix.etl.api.QualityRuleService;
 import com.norrolix.etl.api.RunLogService;
 import com.norrolix.etl.api.ServerService;
 import com.norrolix.etl.api.model.ActivityBean;
 import com.norrolix.etl.api.model.ActivityStatus;
 import com.norrolix.etl.api.model.DataSetLookupCacheBean;
+import com.norrolix.etl.api.model.QualityLogBean;
 import com.norrolix.etl.api.model.RunLogBean;
 import com.norrolix.etl.api.model.RunLogQueryConditionBean;
 import com.norrolix.etl.driver.ds.CSVDataSet;
@@ -101,8 +103,10 @@ class ServiceCallsTest extends StandInTestBase {
 		Transformation t = transformation();
 		t.syncRun();
 		RunLogService service = (RunLogService) connection.getService("RunLogService");
-		RunLogBean[] beans = service.getRunLogs(t.getFlowBean().getId(), new RunLogQueryConditionBean(), true);
+		long projectId = t.getFlowBean().getProjectId();
+		RunLogBean[] beans = service.getRunLogs(projectId, new RunLogQueryConditionBean(), true);
 		assertEquals(1, beans.length);
+		assertEquals(1, service.getLogCount(projectId, new RunLogQueryConditionBean()));
 		RunLog log = new RunLog(beans[0]);
 		assertEquals("t1", log.getActivityName());
 		assertEquals(ActivityStatus.FINISHED, log.getStatus());
@@ -117,5 +121,16 @@ class ServiceCallsTest extends StandInTestBase {
 				QualityRuleResultStatistics.REPORT_TYPE_SUMMARISE).length);
 		assertEquals(0, statistics.getQualityRuleStatisticsBean(t.getFlowBean().getId(), "A", "rule", new Date(0), now, 1).length);
 		statistics.clearQualityRuleLog(new long[0]);
+
+		QualityRuleService quality = (QualityRuleService) connection.getService("QualityRuleService");
+		long[] ids = { connection.generateId(), connection.generateId() };
+		for (long id : ids) {
+			QualityLogBean qualityLog = new QualityLogBean();
+			qualityLog.setId(id);
+			quality.addQualityLog(qualityLog);
+		}
+		List<QualityLogBean> found = quality.getQualityLog(List.of(ids[1]));
+		assertEquals(1, found.size());
+		assertEquals(ids[1], found.get(0).getId());
 	}
 }

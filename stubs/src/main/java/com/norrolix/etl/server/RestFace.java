@@ -150,8 +150,8 @@ class RestFace {
 			"/api/upload/file                     upload   file",
 			"/api/fileBytes                       fileBytes file",
 			"/api/monitor/currentFlows            list     flowmonitor",
-			"/api/datalineages                    list     lineage         DATASET_ID=dataSetId",
-			"/api/datalingages/sql                list     sqllineage      FLOW_ID=flowId SQL_TYPE=sqlType CATALOG_NAME=catalogName SCHEMA_NAME=schemaName TABLE_NAME=tableName",
+			"/api/datalineages                    lineage  dataset",
+			"/api/datalingages/sql                sqllineage activity      FLOW_ID=flowId",
 			"/api/activity/errortypes             list     errortype       ACTIVITY_TYPE=activityType",
 			"/api/activity/columnsInfo            columns  dataset",
 			"/api/webService/contentType          wsprop   CONTENT_TYPE",
@@ -237,6 +237,10 @@ class RestFace {
 			return json(families == null ? new JSONArray() : JSON.parseArray(families));
 		case "columns":
 			return json(columns(body(request)));
+		case "lineage":
+			return json(lineages(store.get(kind, Long.parseLong(request.query.get("DATASET_ID")))));
+		case "sqllineage":
+			return json(sqlLineages(store.list(kind, params), request.query));
 		case "save":
 			return saveFlow(body(request));
 		case "run":
@@ -389,6 +393,9 @@ class RestFace {
 		if (map.containsKey("keyValueColumns")) {
 			fields.put("dataSourceType", 2001);
 		}
+		if (map.containsKey("hbaseColumns")) {
+			fields.put("dataSetType", 2004);
+		}
 		String id = map.getString(idKey);
 		JSONObject stored = id == null ? null : store.get(kind, Long.parseLong(id));
 		if (verb.equals("mapset")) {
@@ -428,17 +435,29 @@ class RestFace {
 		return dataSets;
 	}
 
-	/** The distinct values of a field among the tables and datasets of the posted data source. */
+	/**
+	 * The distinct values of a field among the tables and datasets of the posted data source, within the catalog and
+	 * schema its properties name above that field.
+	 */
 	private List<String> names(String field, Map<String, String> filters, JSONObject dataSource) {
 		Map<String, String> f = new LinkedHashMap<>(filters);
 		f.put("dataSourceId", String.valueOf(Store.idOf(dataSource)));
+		JSONObject properties = dataSource.getJSONObject("properties");
+		for (String within : new String[] { "catalog", "schema" }) {
+			if (field.startsWith(within)) {
+				break;
+			}
+			if (properties != null && properties.getString(within) != null) {
+				f.put(within + "Name", properties.getString(within));
+			}
+		}
 		return store.values(field.equals("name") ? "table" : "dataset", field, f);
 	}
 
 	/** The key of a table: its data source and name, from a DataSetBean or an HBase map {dataSourceBean, tableName}. */
 	private static Map<String, String> tableKey(JSONObject in) {
 		Map<String, String> key = new LinkedHashMap<>();
-		if (in.containsKey("tableName")) {
+		if (in.containsKey("dataSourceBean")) {
 			JSONObject dataSource = JSON.parseObject(in.getString("dataSourceBean"), JSONObject.class,
 					Feature.DisableSpecialKeyDetect);
 			key.put("dataSourceId", String.valueOf(Store.idOf(dataSource)));
@@ -517,16 +536,93 @@ class RestFace {
 	private Reply refs(String what, String dataSetId) {
 		List<Object> found = new ArrayList<>();
 		for (JSONObject flow : store.list("transformation,job", Map.of())) {
-			for (JSONObject a : store.list("activity", Map.of("flowId", String.valueOf(Store.idOf(flow))))) {
-				JSONObject properties = a.getJSONObject("properties");
-				if (properties != null && properties.values().stream().anyMatch(v -> String.valueOf(
-						v instanceof Map && ((Map<?, ?>) v).containsKey("@class") ? ((Map<?, ?>) v).get("value") : v).equals(dataSetId))) {
-					found.add(what.equals("name") ? flow.getString("name") : flow);
-					break;
-				}
+			if (activities(flow).stream().anyMatch(a -> refersTo(a, dataSetId))) {
+				found.add(what.equals("name") ? flow.getString("name") : flow);
 			}
 		}
 		return json(found);
+	}
+
+	private List<JSONObject> activities(JSONObject flow) {
+		return store.list("activity", Map.of("flowId", String.valueOf(Store.idOf(flow))));
+	}
+
+	/** Whether one of the activity's properties is the id. */
+	private static boolean refersTo(JSONObject activity, Object id) {
+		JSONObject properties = activity.getJSONObject("properties");
+		return properties != null
+				&& properties.keySet().stream().anyMatch(k -> String.valueOf(property(activity, k)).equals(String.valueOf(id)));
+	}
+
+	/** A property of a saved activity (a typed value is stored as {"@class", "value"}), or null. */
+	private static Object property(JSONObject activity, String key) {
+		JSONObject properties = activity.getJSONObject("properties");
+		Object v = properties == null ? null : properties.get(key);
+		return v instanceof Map && ((Map<?, ?>) v).containsKey("@class") ? ((Map<?, ?>) v).get("value") : v;
+	}
+
+	/**
+	 * A ColumnLineageBean per column of the dataset for each destination activity of a saved flow that refers to it;
+	 * its source columns are the same-named columns of the datasets the flow's source activities refer to.
+	 */
+	private List<JSONObject> lineages(JSONObject dataSet) {
+		List<JSONObject> lineages = new ArrayList<>();
+		if (dataSet == null || dataSet.getJSONArray("columns") == null) {
+			return lineages;
+		}
+		for (JSONObject flow : store.list("transformation,job", Map.of())) {
+			JSONArray sourceColumns = new JSONArray();
+			for (JSONObject a : activities(flow)) {
+				for (JSONObject ds : store.list("dataset", Map.of())) {
+					if (a.getString("type").contains("Source") && refersTo(a, Store.idOf(ds)) && ds.get("columns") != null) {
+						sourceColumns.addAll(ds.getJSONArray("columns"));
+					}
+				}
+			}
+			for (JSONObject a : activities(flow)) {
+				if (!a.getString("type").contains("Destination") || !refersTo(a, Store.idOf(dataSet))) {
+					continue;
+				}
+				for (Object column : dataSet.getJSONArray("columns")) {
+					String name = ((JSONObject) column).getString("name");
+					JSONObject lineage = new JSONObject(true);
+					lineage.put("name", name);
+					lineage.put("dataSetId", Store.idOf(dataSet));
+					lineage.put("activityId", Store.idOf(a));
+					lineage.put("flowId", Store.idOf(flow));
+					lineage.put("sourceColumnBeans",
+							sourceColumns.stream().filter(c -> name.equals(((JSONObject) c).getString("name"))).toArray());
+					lineages.add(lineage);
+				}
+			}
+		}
+		return lineages;
+	}
+
+	/**
+	 * A SQLDataLineageBean for each of the activities whose SQL text is of the SQL_TYPE asked (INSERT, UPDATE, else
+	 * any other statement) and names the TABLE_NAME (and SCHEMA_NAME, CATALOG_NAME) asked.
+	 */
+	private static List<JSONObject> sqlLineages(List<JSONObject> activities, Map<String, String> query) {
+		List<JSONObject> lineages = new ArrayList<>();
+		String type = query.get("SQL_TYPE");
+		for (JSONObject a : activities) {
+			Object sql = property(a, "SQL_SCRIPT");
+			String text = sql == null ? "" : sql.toString().trim().toUpperCase();
+			boolean wanted = type.equals("SQL") ? !text.startsWith("INSERT") && !text.startsWith("UPDATE") : text.startsWith(type);
+			for (String name : new String[] { "CATALOG_NAME", "SCHEMA_NAME", "TABLE_NAME" }) {
+				wanted &= query.get(name) == null || text.contains(query.get(name).toUpperCase());
+			}
+			if (sql != null && wanted) {
+				JSONObject lineage = new JSONObject(true);
+				lineage.put("flowId", a.get("flowId"));
+				lineage.put("activityId", Store.idOf(a));
+				lineage.put("dataSourceId", property(a, "DB_DATASOURCE_ID"));
+				lineage.put("sql", sql);
+				lineages.add(lineage);
+			}
+		}
+		return lineages;
 	}
 
 	/** A metadata backup: the whole store, kept as bytes for download / recover. */

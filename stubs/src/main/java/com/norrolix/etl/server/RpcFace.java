@@ -231,6 +231,8 @@ class RpcFace {
 			// filled at once (the engine that reads the dataset is not rebuilt)
 			store.merge("lookupcache", Store.idOf(args.getJSONObject(0)), Map.of("cacheStatus", 2));
 			return null;
+		case "RunLogService.getLogCount":
+			return select("flowlog", args, m, false).size();
 		case "QualityRuleService.clearQualityRuleLog":
 		case "FunctionService.compileProjectFunctions":
 		case "VariableService.checkVariableValid":
@@ -487,6 +489,9 @@ class RpcFace {
 					byId = true;
 					score += one && Store.idOf(o) == id ? 2 : owns(o, id) ? 1 : 0;
 					all &= one || owns(o, id);
+				} else if (a instanceof List) { // ids: the object's own or one of its owners'
+					all &= ((List<?>) a).stream().anyMatch(id -> id instanceof Number
+							&& (Store.idOf(o) == ((Number) id).longValue() || owns(o, ((Number) id).longValue())));
 				}
 			}
 			if (!all || one && byId && !byName && score == 0) {

@@ -48,6 +48,7 @@ class Store {
 				dir.put("objType", d[0]);
 				dir.put("dirName", d[1]);
 				dir.put("dirType", "S");
+				dir.put("path", ""); // as the driver's global root dirs; a child's path: <parent's path>/<parent's id>
 				dir.put("parentId", 0);
 				dir.put("projectId", idOf(o));
 				create("dir", dir);
@@ -171,6 +172,7 @@ class Store {
 		log.put("executeId", executeId);
 		log.put("workerExecuteId", executeId);
 		log.put("flowId", flowId);
+		log.put("projectId", field(flow, "projectId"));
 		log.put("flowName", flow.get("name"));
 		log.put("flowType", flow.get("flowType"));
 		log.put("beginTime", now);

@@ -23,6 +23,7 @@ import java.util.Properties;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.parser.ParserConfig;
+import com.alibaba.fastjson.serializer.SerializeConfig;
 import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.alibaba.fastjson.util.ParameterizedTypeImpl;
 import com.norrolix.common.aop.Interceptor;
@@ -39,6 +40,9 @@ public class ServiceLocator {
 	static {
 		ParserConfig.getGlobalInstance().addAccept("com.norrolix.");
 	}
+
+	/** Arguments are encoded field by field: a bean's whole state goes, also a flag read by hasX(). */
+	private static final SerializeConfig BY_FIELDS = new SerializeConfig(true);
 
 	private final Properties properties = new Properties();
 
@@ -129,7 +133,8 @@ public class ServiceLocator {
 			throw new ServiceException("service locator has no " + HOST + " / " + PORT);
 		}
 		URI uri = URI.create("http://" + host + ":" + port + "/rpc/" + service.getSimpleName() + "/" + method.getName());
-		String body = JSON.toJSONString(args, SerializerFeature.WriteClassName, SerializerFeature.DisableCircularReferenceDetect);
+		String body = JSON.toJSONString(args, BY_FIELDS, SerializerFeature.WriteClassName,
+				SerializerFeature.DisableCircularReferenceDetect);
 		HttpRequest.Builder request = HttpRequest.newBuilder(uri)
 				.header("Content-Type", "application/json; charset=UTF-8")
 				.POST(HttpRequest.BodyPublishers.ofString(body, StandardCharsets.UTF_8));
