@@ -571,15 +571,16 @@ class RestFace {
 			return lineages;
 		}
 		for (JSONObject flow : store.list("transformation,job", Map.of())) {
+			List<JSONObject> activities = activities(flow);
 			JSONArray sourceColumns = new JSONArray();
-			for (JSONObject a : activities(flow)) {
+			for (JSONObject a : activities) {
 				for (JSONObject ds : store.list("dataset", Map.of())) {
 					if (a.getString("type").contains("Source") && refersTo(a, Store.idOf(ds)) && ds.get("columns") != null) {
 						sourceColumns.addAll(ds.getJSONArray("columns"));
 					}
 				}
 			}
-			for (JSONObject a : activities(flow)) {
+			for (JSONObject a : activities) {
 				if (!a.getString("type").contains("Destination") || !refersTo(a, Store.idOf(dataSet))) {
 					continue;
 				}
