@@ -71,6 +71,10 @@ public class BaseTransformRuleBean extends SimpleBean {
 	private String ruleType; //规则类型
 	
 	private static final long serialVersionUID = 7481662976983898307L;
+
+	static {
+		com.norrolix.etl.api.resource.i18n.Messages.load();
+	}
 	/**
 	 * key是所有输出字段，value是输出列关联的（可能多个）输入字段，输出字段到输入字段的映射关系
 	 * outputColumn2InputColumnsMap只需要构建一次
