@@ -15,6 +15,8 @@ import com.norrolix.etl.api.model.ActivityBean;
 import com.norrolix.etl.api.model.ActivityStatus;
 import com.norrolix.etl.api.model.DataSetLookupCacheBean;
 import com.norrolix.etl.api.model.QualityLogBean;
+import com.norrolix.etl.api.model.QualityRuleStatisticsResultBean;
+import com.norrolix.etl.api.model.QualityStatsLogBean;
 import com.norrolix.etl.api.model.RunLogBean;
 import com.norrolix.etl.api.model.RunLogQueryConditionBean;
 import com.norrolix.etl.driver.ds.CSVDataSet;
@@ -122,15 +124,37 @@ class ServiceCallsTest extends StandInTestBase {
 		assertEquals(0, statistics.getQualityRuleStatisticsBean(t.getFlowBean().getId(), "A", "rule", new Date(0), now, 1).length);
 		statistics.clearQualityRuleLog(new long[0]);
 
+		// two logs of the activity checking rule notNegative on TONS: one summarised row, counts added up
 		QualityRuleService quality = (QualityRuleService) connection.getService("QualityRuleService");
+		long activityId = t.getFlowBean().getId();
 		long[] ids = { connection.generateId(), connection.generateId() };
 		for (long id : ids) {
+			QualityStatsLogBean stats = new QualityStatsLogBean();
+			stats.setColumnName("TONS");
+			stats.setRuleBusinessName("notNegative");
+			stats.setQualityCount(4);
 			QualityLogBean qualityLog = new QualityLogBean();
 			qualityLog.setId(id);
+			qualityLog.setActivityId(activityId);
+			qualityLog.setBeginTime(now);
+			qualityLog.setRowCount(57);
+			qualityLog.setQualityStatsLogBeans(new QualityStatsLogBean[] { stats });
 			quality.addQualityLog(qualityLog);
 		}
+		QualityRuleStatisticsResultBean[] rows = statistics.getQualityRuleResultStatistics(activityId, new Date(0), new Date(),
+				QualityRuleResultStatistics.REPORT_TYPE_SUMMARISE);
+		assertEquals(1, rows.length);
+		assertEquals("TONS", rows[0].getColumnName());
+		assertEquals("notNegative", rows[0].getRuleName());
+		assertEquals(2, rows[0].getTotalCheckCount());
+		assertEquals(114, rows[0].getTotalCount());
+		assertEquals(8, rows[0].getMatchCount());
 		List<QualityLogBean> found = quality.getQualityLog(List.of(ids[1]));
 		assertEquals(1, found.size());
 		assertEquals(ids[1], found.get(0).getId());
+		statistics.clearQualityRuleLog(new long[] { ids[1] });
+		assertTrue(quality.getQualityLog(List.of(ids[1])).isEmpty());
+		assertEquals(1, statistics.getQualityRuleResultStatistics(activityId, new Date(0), new Date(),
+				QualityRuleResultStatistics.REPORT_TYPE_SUMMARISE)[0].getTotalCheckCount());
 	}
 }

@@ -6,6 +6,8 @@ package com.norrolix.etl.server;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Collection;
 import java.util.Date;
 import java.util.LinkedHashMap;
@@ -233,7 +235,13 @@ class RpcFace {
 			return null;
 		case "RunLogService.getLogCount":
 			return select("flowlog", args, m, false).size();
+		case "QualityRuleService.getQualityRuleStatistics":
+			return qualityStatistics(args.getLongValue(0), args.getDate(1), args.getDate(2), args.getIntValue(3));
 		case "QualityRuleService.clearQualityRuleLog":
+			for (int i = 0; args.get(0) instanceof List && i < args.getJSONArray(0).size(); i++) { // by log ids
+				store.remove("qualitylog", args.getJSONArray(0).getLongValue(i));
+			}
+			return null;
 		case "FunctionService.compileProjectFunctions":
 		case "VariableService.checkVariableValid":
 			return null;
@@ -553,6 +561,51 @@ class RpcFace {
 			filter.put(within[i - 1], args.getString(i));
 		}
 		return store.values("dataset", field, filter);
+	}
+
+	/**
+	 * One row per column and rule (per day, week or month for report types 1, 2, 3, dated its first day) from the
+	 * quality logs of the activity begun within the window: the number of logs, the sum of their row counts and of
+	 * the rule's quality counts.
+	 */
+	private List<JSONObject> qualityStatistics(long activityId, Date begin, Date end, int type) {
+		Map<List<Object>, JSONObject> rows = new LinkedHashMap<>();
+		for (JSONObject log : store.list("qualitylog", Map.of("activityId", String.valueOf(activityId)))) {
+			Date time = log.getDate("beginTime");
+			JSONArray stats = log.getJSONArray("qualityStatsLogBeans");
+			for (int i = 0; time != null && !time.before(begin) && !time.after(end) && stats != null && i < stats.size(); i++) {
+				JSONObject stat = stats.getJSONObject(i);
+				Date period = period(time, type);
+				JSONObject row = rows.computeIfAbsent(Arrays.asList(stat.get("columnName"), stat.get("ruleBusinessName"), period),
+						key -> new JSONObject(true));
+				row.put("columnName", stat.getString("columnName"));
+				row.put("ruleName", stat.getString("ruleBusinessName"));
+				row.put("date", period);
+				row.put("totalCheckCount", row.getIntValue("totalCheckCount") + 1);
+				row.put("totalCount", row.getLongValue("totalCount") + log.getLongValue("rowCount"));
+				row.put("matchCount", row.getLongValue("matchCount") + stat.getLongValue("qualityCount"));
+			}
+		}
+		return new ArrayList<>(rows.values());
+	}
+
+	/** The first day of the day, week or month (report types 1, 2, 3) that holds time; null for a summary. */
+	private static Date period(Date time, int type) {
+		if (type < 1 || type > 3) {
+			return null;
+		}
+		Calendar c = Calendar.getInstance();
+		c.setTime(time);
+		c.set(Calendar.HOUR_OF_DAY, 0);
+		c.set(Calendar.MINUTE, 0);
+		c.set(Calendar.SECOND, 0);
+		c.set(Calendar.MILLISECOND, 0);
+		if (type == 2) {
+			c.set(Calendar.DAY_OF_WEEK, c.getFirstDayOfWeek());
+		} else if (type == 3) {
+			c.set(Calendar.DAY_OF_MONTH, 1);
+		}
+		return c.getTime();
 	}
 
 	/** expr with each ${NAME} of a variable of the project replaced by the variable's value. */
