@@ -238,8 +238,9 @@ class RpcFace {
 		case "QualityRuleService.getQualityRuleStatistics":
 			return qualityStatistics(args.getLongValue(0), args.getDate(1), args.getDate(2), args.getIntValue(3));
 		case "QualityRuleService.clearQualityRuleLog":
-			for (int i = 0; args.get(0) instanceof List && i < args.getJSONArray(0).size(); i++) { // by log ids
-				store.remove("qualitylog", args.getJSONArray(0).getLongValue(i));
+			Object logIds = args.get(0); // the overload by log ids; the ones by date are not called
+			for (Object logId : logIds instanceof List ? (List<?>) logIds : List.of()) {
+				store.remove("qualitylog", ((Number) logId).longValue());
 			}
 			return null;
 		case "FunctionService.compileProjectFunctions":
@@ -573,14 +574,21 @@ class RpcFace {
 		for (JSONObject log : store.list("qualitylog", Map.of("activityId", String.valueOf(activityId)))) {
 			Date time = log.getDate("beginTime");
 			JSONArray stats = log.getJSONArray("qualityStatsLogBeans");
-			for (int i = 0; time != null && !time.before(begin) && !time.after(end) && stats != null && i < stats.size(); i++) {
+			if (time == null || time.before(begin) || time.after(end) || stats == null) {
+				continue;
+			}
+			Date period = period(time, type);
+			for (int i = 0; i < stats.size(); i++) {
 				JSONObject stat = stats.getJSONObject(i);
-				Date period = period(time, type);
-				JSONObject row = rows.computeIfAbsent(Arrays.asList(stat.get("columnName"), stat.get("ruleBusinessName"), period),
-						key -> new JSONObject(true));
-				row.put("columnName", stat.getString("columnName"));
-				row.put("ruleName", stat.getString("ruleBusinessName"));
-				row.put("date", period);
+				List<Object> key = Arrays.asList(stat.getString("columnName"), stat.getString("ruleBusinessName"), period);
+				JSONObject row = rows.get(key);
+				if (row == null) {
+					row = new JSONObject(true);
+					row.put("columnName", key.get(0));
+					row.put("ruleName", key.get(1));
+					row.put("date", period);
+					rows.put(key, row);
+				}
 				row.put("totalCheckCount", row.getIntValue("totalCheckCount") + 1);
 				row.put("totalCount", row.getLongValue("totalCount") + log.getLongValue("rowCount"));
 				row.put("matchCount", row.getLongValue("matchCount") + stat.getLongValue("qualityCount"));
