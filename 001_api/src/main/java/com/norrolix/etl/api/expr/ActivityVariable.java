@@ -116,12 +116,14 @@ public class ActivityVariable {
 
 	@com.norrolix.etl.api.expr.SystemFunction.FunctionAnnotation(order = "1", category = "ActivityVariable_Function", param = "String outputName", desc = "ActivityVariable_GetOutputCount")
 	public final long getOutputCount(String outputName) {
-		return outputCounts.get(outputName);
+		Long count = outputCounts.get(outputName);
+		return count == null ? 0L : count;
 	}
 
 	@com.norrolix.etl.api.expr.SystemFunction.FunctionAnnotation(order = "1", category = "ActivityVariable_Function", param = "String inputName", desc = "ActivityVariable_GetInputCount")
 	public final long getInputCount(String inputName) {
-		return inputCounts.get(inputName);
+		Long count = inputCounts.get(inputName);
+		return count == null ? 0L : count;
 	}
 
 	@com.norrolix.etl.api.expr.SystemFunction.FunctionAnnotation(order = "1", category = "ActivityVariable_Function", param = "String key", desc = "ActivityVariable_GetProperty")
