@@ -708,8 +708,11 @@ public class BaseMetadata implements IMetaData {
                             columnValue = rs.getLong(i);
                         } else if (fieldType == Boolean.class || (fieldType.isPrimitive() && fieldType.getName().equals("boolean"))) {
                             columnValue = rs.getInt(i) != 0;
-                        } else if (fieldType == java.sql.Date.class || fieldType == Timestamp.class
-                                || fieldType == Time.class || fieldType == java.util.Date.class) {
+                        } else if (fieldType == java.sql.Date.class) {
+                            columnValue = rs.getDate(i);
+                        } else if (fieldType == Time.class) {
+                            columnValue = rs.getTime(i);
+                        } else if (fieldType == Timestamp.class || fieldType == java.util.Date.class) {
                             columnValue = rs.getTimestamp(i);
                         } else if (fieldType == Double.class || (fieldType.isPrimitive() && fieldType.getName().equals("double"))) {
                             columnValue = rs.getDouble(i);
