@@ -6,10 +6,12 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.Map;
 
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.annotation.JSONField;
 import com.alibaba.fastjson.parser.DefaultJSONParser;
 import com.alibaba.fastjson.parser.JSONToken;
+import com.alibaba.fastjson.parser.ParserConfig;
 import com.alibaba.fastjson.parser.deserializer.ObjectDeserializer;
 import com.alibaba.fastjson.serializer.JSONSerializer;
 import com.alibaba.fastjson.serializer.ObjectSerializer;
@@ -331,7 +333,7 @@ public class ActivityBean extends BaseBean {
 				Object value = entry.getValue();
 				if (value instanceof Map && ((Map<?, ?>) value).get(CLASS) instanceof String) {
 					String className = (String) ((Map<?, ?>) value).get(CLASS);
-					value = TypeUtils.cast(((Map<?, ?>) value).get(VALUE), TypeUtils.loadClass(className), parser.getConfig());
+					value = TypeUtils.cast(((Map<?, ?>) value).get(VALUE), resolveClass(parser.getConfig(), className), parser.getConfig());
 				}
 				if (!"@type".equals(entry.getKey())) {
 					map.put(entry.getKey(), value);
@@ -342,6 +344,23 @@ public class ActivityBean extends BaseBean {
 
 		public int getFastMatchToken() {
 			return JSONToken.LBRACE;
+		}
+
+		private static Class<?> resolveClass(ParserConfig config, String className) {
+			if (!className.startsWith("[")) {
+				return config.checkAutoType(className, null);
+			}
+			String name = className;
+			while (name.startsWith("[")) {
+				name = name.substring(1);
+			}
+			if (name.startsWith("L") && name.endsWith(";")) {
+				name = name.substring(1, name.length() - 1);
+			}
+			if (name.length() != 1 && config.checkAutoType(name, null) == null) {
+				throw new JSONException("unsupported property type: " + className);
+			}
+			return TypeUtils.loadClass(className);
 		}
 	}
 }
