@@ -85,7 +85,7 @@ public class BatchFlowScheduleCache {
         waitingFlows.add(flowCache);
     }
 
-    public void notifyFlowFinish(ActivityState activityState, Long flowId) {
+    public synchronized void notifyFlowFinish(ActivityState activityState, Long flowId) {
         FlowRefCache flowCache = flowMap.get(flowId);
         runningFlows.remove(flowCache);
         runningRefFlows.remove(flowCache);
@@ -127,7 +127,7 @@ public class BatchFlowScheduleCache {
 
         FlowRefCache flow = null;
         out:
-        for (int i = 1; i <= maxThread; i++)
+        for (int i = 1; i <= maxThreadPerGroup; i++)
             for (GroupBean g : priority.getGroups())
                 if (g.getRunningChildrenCount() < i)
                     for (FlowRefCache f : g.getFlows())
