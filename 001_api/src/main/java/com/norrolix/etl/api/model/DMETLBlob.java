@@ -111,6 +111,9 @@ public final class DMETLBlob implements Blob, Externalizable, Cloneable {
 			if (this.dataFile == null) {
 				return null;
 			}
+			if (this.dataFile.length() == 0) {
+				return new byte[0];
+			}
 			if (pos > this.dataFile.length()) {
 				throw new IllegalArgumentException();
 			}
@@ -434,6 +437,9 @@ public final class DMETLBlob implements Blob, Externalizable, Cloneable {
 		final long length1 = this.length();
 		final long length2 = ((DMETLBlob) obj).length();
 		if (length1 == length2) {
+			if (length1 <= 0) {
+				return true;
+			}
 			return Arrays.equals(this.getBytes(1, (int) length1), ((DMETLBlob) obj).getBytes(1, (int) length2));
 		} else {
 			return false;
