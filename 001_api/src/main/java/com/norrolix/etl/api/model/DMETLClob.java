@@ -50,7 +50,7 @@ public class DMETLClob implements Clob, Externalizable, Cloneable {
 	public DMETLClob(File file) {
 		useFile = true;
 		dataFile = file;
-		length = file.length() * 2;
+		length = file.exists() ? countChars(file) : 0;
 	}
 
 	public DMETLClob(String str) {
@@ -124,8 +124,9 @@ public class DMETLClob implements Clob, Externalizable, Cloneable {
 				return null;
 			}
 
+			Reader in = null;
 			try {
-				Reader in = new BufferedReader(new FileReader(dataFile));
+				in = new BufferedReader(new FileReader(dataFile));
 				int maxAvailableLength = (int) (this.length - (pos - 1));
 				int resultSize = maxAvailableLength >= length ? length : maxAvailableLength;
 
@@ -135,6 +136,14 @@ public class DMETLClob implements Clob, Externalizable, Cloneable {
 				return new String(result);
 			} catch (IOException e) {
 				throw new DataAccessException(e);
+			} finally {
+				if (in != null) {
+					try {
+						in.close();
+					} catch (IOException e) {
+
+					}
+				}
 			}
 
 		} else {
@@ -169,11 +178,17 @@ public class DMETLClob implements Clob, Externalizable, Cloneable {
 	@Override
 	public Writer setCharacterStream(final long pos) {
 		if (useFile) {
-			File file = genFile();
+			final File file = genFile();
 			Reader in = null;
 			Writer out = null;
 			try {
-				out = new BufferedWriter(new FileWriter(file));
+				out = new BufferedWriter(new FileWriter(file)) {
+					@Override
+					public void close() throws IOException {
+						super.close();
+						length = countChars(file);
+					}
+				};
 				if (dataFile != null && pos > 1) {
 					try {
 						in = new BufferedReader(new FileReader(dataFile));
@@ -291,6 +306,28 @@ public class DMETLClob implements Clob, Externalizable, Cloneable {
 
 	private File genFile() {
 		return FileUtil.createTempFile("DMETLClob");
+	}
+
+	private static long countChars(File file) {
+		Reader in = null;
+		try {
+			in = new BufferedReader(new FileReader(file));
+			long count = 0;
+			while (in.read() != -1) {
+				count++;
+			}
+			return count;
+		} catch (IOException e) {
+			throw new DataAccessException(e);
+		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (IOException e) {
+
+				}
+			}
+		}
 	}
 
 	public void dispose() {
@@ -430,6 +467,7 @@ public class DMETLClob implements Clob, Externalizable, Cloneable {
 					out.write(c);
 				}
 				out.flush();
+				in.close();
 			} else {
 				out.writeLong(-1);
 			}
@@ -464,7 +502,7 @@ public class DMETLClob implements Clob, Externalizable, Cloneable {
 			if (length1 == length2) {
 				String thisSring = this.getSubString(1, (int) length1);
 				String anotherString = ((DMETLClob) obj).getSubString(1, (int) length1);
-				return thisSring.equals(anotherString);
+				return thisSring == null ? anotherString == null : thisSring.equals(anotherString);
 			} else {
 				return false;
 			}
