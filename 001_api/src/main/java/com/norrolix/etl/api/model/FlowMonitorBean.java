@@ -1,5 +1,7 @@
 package com.norrolix.etl.api.model;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.util.Date;
 
 /**
@@ -449,6 +451,12 @@ public class FlowMonitorBean extends BaseBean
     }
     
     private transient Object mutext = new Object();
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException
+    {
+        in.defaultReadObject();
+        mutext = new Object();
+    }
 
 	/**
 	 * 在当前行数上累加
