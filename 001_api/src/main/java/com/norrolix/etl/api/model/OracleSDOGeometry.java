@@ -10,6 +10,7 @@ import java.sql.SQLData;
 import java.sql.SQLException;
 import java.sql.SQLInput;
 import java.sql.SQLOutput;
+import java.util.Arrays;
 
 /**
  * @ClassName OracleSDOGeometry
@@ -261,6 +262,20 @@ public class OracleSDOGeometry implements SQLData {
             return false;
         }
         return true;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = Arrays.hashCode(new Object[]{SDO_GTYPE, SDO_SRID});
+        int pointHash = 0;
+        if (null != SDO_POINT_TYPE) {
+            pointHash = Arrays.hashCode(new Object[]{SDO_POINT_TYPE.getSDO_POINT_X(),
+                    SDO_POINT_TYPE.getSDO_POINT_Y(), SDO_POINT_TYPE.getSDO_POINT_Z()});
+        }
+        result = 31 * result + pointHash;
+        result = 31 * result + Arrays.hashCode(SDO_ELEM_INFO_ARRAY);
+        result = 31 * result + Arrays.hashCode(SDO_ORDINATE_ARRAY);
+        return result;
     }
 
     /**
