@@ -267,7 +267,11 @@ public class ScheduleBean extends BaseBean{
 		scheduleBean.frequencyInterval = this.frequencyInterval;
 		scheduleBean.frequencySubInterval = this.frequencySubInterval;
 		scheduleBean.frequencyTimeInterval = this.frequencyTimeInterval;
+		scheduleBean.frequencyTimeIntervalType = this.frequencyTimeIntervalType;
 		scheduleBean.frequencyTimeEveryMode = this.frequencyTimeEveryMode;
+		scheduleBean.projectId = this.projectId;
+		scheduleBean.enabled = this.enabled;
+		scheduleBean.version = this.version;
 		scheduleBean.startDate = this.startDate;
 		scheduleBean.endDate = this.endDate;
 		scheduleBean.startTime = this.startTime;
