@@ -4,6 +4,7 @@ import com.norrolix.common.util.DateUtil;
 import com.norrolix.etl.api.exception.DMETLRuntimeException;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 
 /**
  * @description:分区模型。
@@ -229,16 +230,16 @@ public class TablePartitionBean extends SimpleBean {
 				max = DateUtil.parse(maxValue, "yyyy-MM-dd HH:mm:ss").getTime();
 				break;
 			case Float:
-				min = new Float(minValue).longValue();
-				max = new Float(maxValue).longValue();
+				min = (long) Math.floor(new Float(minValue));
+				max = (long) Math.ceil(new Float(maxValue));
 				break;
 			case Double:
-				min = new Double(minValue).longValue();
-				max = new Double(maxValue).longValue();
+				min = (long) Math.floor(new Double(minValue));
+				max = (long) Math.ceil(new Double(maxValue));
 				break;
 			case Decimal:
-				min = new BigDecimal(minValue).longValue();
-				max = new BigDecimal(maxValue).longValue();
+				min = new BigDecimal(minValue).setScale(0, RoundingMode.FLOOR).longValue();
+				max = new BigDecimal(maxValue).setScale(0, RoundingMode.CEILING).longValue();
 				break;
 			default:
 				min = Long.valueOf(minValue);
