@@ -45,7 +45,7 @@ public class ColumnMergeRuleBean extends TransformRuleBean {
 	@Override
 	public ColumnBean[] transferColumn(ColumnBean[] inputColumns) {
 		int fieldOrderFirst = 0;
-		int fieldOrderSecond = 0;
+		int fieldOrderSecond = -1;
 		for (int i = 0; i < inputColumns.length; i++) {
 			if (inputColumns[i].getName().equals(fieldNameFirst)) {
 				fieldOrderFirst = i;
@@ -58,7 +58,7 @@ public class ColumnMergeRuleBean extends TransformRuleBean {
 				break;
 			}
 		}
-		if (fieldOrderSecond <= 0 || fieldOrderSecond > inputColumns.length) {
+		if (fieldOrderSecond < 0 || fieldOrderSecond == fieldOrderFirst || fieldOrderSecond > inputColumns.length) {
 			return inputColumns;
 		}
 		ColumnBean[] columns = new ColumnBean[inputColumns.length - 1];
