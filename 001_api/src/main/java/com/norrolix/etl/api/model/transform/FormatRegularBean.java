@@ -36,6 +36,9 @@ public class FormatRegularBean extends SimpleBean {
 
 	public void setLocale(Locale locale) {
 		this.locale = locale;
+		if (locale != null) {
+			this.localeStr = locale.toString();
+		}
 	}
 
 	public Locale getLocale() {
