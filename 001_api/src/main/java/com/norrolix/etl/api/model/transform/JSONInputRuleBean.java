@@ -77,7 +77,7 @@ public class JSONInputRuleBean extends TransformRuleBean {
 		super.buildColumnMapping(inputColumns);
 		Map<String, ColumnBean> inputColumnsMap = Arrays.asList(inputColumns).stream()
 				.collect(Collectors.toMap(ColumnBean::getColumnName, Function.identity()));
-		for (ColumnBean columnBean : columns) {
+		for (ColumnBean columnBean : columns != null ? columns : new ColumnBean[0]) {
 			List<ColumnBean> list = new ArrayList<>();
 			ColumnBean tmp = inputColumnsMap.get(inputFieldName);
 			if (tmp != null) {
