@@ -109,7 +109,7 @@ public class MultiColumnTransformRuleBean extends TransformRuleBean {
 
         }else {
             for(int i=transformRuleBeans.length-1;i>-1;i--){
-                List<ColumnBean> tmp = transformRuleBeans[i].getInputMappingColumns(outputColumnBeans);
+                List<ColumnBean> tmp = transformRuleBeans[i].getInputMappingColumns(inputColumnBeans == null ? outputColumnBeans : inputColumnBeans);
                 if(tmp == null || tmp.isEmpty()){
                     break;
                 }
