@@ -131,8 +131,9 @@ public class XMLOutputRuleBean extends TransformRuleBean {
 					errors.add(Messages.getMessage("XMLOutputRuleBean_ColumnUnmatched"));
 				}
 				// 检查元素名是否为空
-				if (StringUtil.isEmpty(elementNames[i])) {
+				if (elementNames == null || i >= elementNames.length || StringUtil.isEmpty(elementNames[i])) {
 					errors.add(Messages.getMessage("XMLOutputRuleBean_ElementNameEmtpy"));
+					continue;
 				}
 				// 检查是否有重复的元素名称
 				for (int j = i + 1; j < elementNames.length; j++) {
