@@ -767,11 +767,11 @@ public final class DataTypeConverter {
                 break;
             }
             case Float: {
-                result = new BigDecimal(((Float) oldValue).floatValue());
+                result = new BigDecimal(((Float) oldValue).toString());
                 break;
             }
             case Double: {
-                result = new BigDecimal(((Double) oldValue).doubleValue());
+                result = BigDecimal.valueOf(((Double) oldValue).doubleValue());
                 break;
             }
             case Decimal: {
@@ -1055,7 +1055,7 @@ public final class DataTypeConverter {
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeInMillis(time);
 
-                calendar.clear(Calendar.HOUR_OF_DAY);
+                calendar.set(Calendar.HOUR_OF_DAY, 0);
                 calendar.clear(Calendar.MINUTE);
                 calendar.clear(Calendar.SECOND);
                 calendar.clear(Calendar.MILLISECOND);
@@ -1075,7 +1075,7 @@ public final class DataTypeConverter {
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeInMillis(((Date) oldValue).getTime());
 
-                calendar.clear(Calendar.HOUR_OF_DAY);
+                calendar.set(Calendar.HOUR_OF_DAY, 0);
                 calendar.clear(Calendar.MINUTE);
                 calendar.clear(Calendar.SECOND);
                 calendar.clear(Calendar.MILLISECOND);
@@ -1249,8 +1249,8 @@ public final class DataTypeConverter {
                     writer = new BufferedWriter(clob.setCharacterStream(1l));
                     int size = -1;
                     char[] buf = new char[8192];
-                    while ((size = reader.read(buf)) == buf.length) {
-                        writer.write(buf);
+                    while ((size = reader.read(buf)) != -1) {
+                        writer.write(buf, 0, size);
                     }
                     if (size > 0) {
                         writer.write(buf, 0, size);
