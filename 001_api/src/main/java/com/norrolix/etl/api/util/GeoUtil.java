@@ -18,7 +18,7 @@ public class GeoUtil {
     }
 
     public static byte[] writeGeo(Geometry geo) {
-        byte[] bt = wkb_writer.write(geo);
+        byte[] bt = new WKBWriter().write(geo);
         return bt;
     }
 
