@@ -142,6 +142,7 @@ public final class DMETLBlob implements Blob, Externalizable, Cloneable {
         }
         if (useFile) {
             if (dataFile == null) return null;
+            if (dataFile.length() == 0) return new byte[0];
             if (pos > dataFile.length()) {
                 throw new IllegalArgumentException();
             }
@@ -386,7 +387,7 @@ public final class DMETLBlob implements Blob, Externalizable, Cloneable {
         } else {
             if (len != -1) {
                 data = new byte[(int) len];
-                in.read(data);
+                in.readFully(data);
             }
         }
     }
@@ -397,9 +398,13 @@ public final class DMETLBlob implements Blob, Externalizable, Cloneable {
             if (dataFile != null) {
                 out.writeLong(dataFile.length());
                 InputStream is = new BufferedInputStream(new FileInputStream(dataFile));
-                int i = 0;
-                while((i = is.read()) != -1) {
-                    out.write(i);
+                try {
+                    int i = 0;
+                    while((i = is.read()) != -1) {
+                        out.write(i);
+                    }
+                } finally {
+                    is.close();
                 }
                 out.flush();
             } else {
@@ -439,6 +444,7 @@ public final class DMETLBlob implements Blob, Externalizable, Cloneable {
         long length1 = length();
         long length2 = ((DMETLBlob)obj).length();
         if (length1 == length2) {
+            if (length1 == -1) return true;
             byte[] data1 = getBytes(1, (int) length1);
             byte[] data2 = ((DMETLBlob)obj).getBytes(1, (int) length1);
             return Arrays.equals(data1, data2);
