@@ -78,7 +78,7 @@ public class DMETLClob implements Clob, Externalizable, Cloneable {
     public DMETLClob(File file){ 
         useFile = true;
         dataFile = file;
-        length = file.length() * 2;
+        length = file.length();
     }
 
     /**
@@ -165,8 +165,9 @@ public class DMETLClob implements Clob, Externalizable, Cloneable {
         }
         if (useFile) {
             if (dataFile == null) return null;
+            Reader reader = null;
             try {
-                Reader reader = new BufferedReader(new FileReader(dataFile));
+                reader = new BufferedReader(new FileReader(dataFile));
                 int maxAvailableLength = (int) (length - (pos - 1));
                 int resultSize = maxAvailableLength >= len ? len : maxAvailableLength;
                 char[] buf = new char[resultSize];
@@ -175,6 +176,13 @@ public class DMETLClob implements Clob, Externalizable, Cloneable {
                 return new String(buf);
             } catch (IOException e) {
                 throw new DataAccessException(e);
+            } finally {
+                if (reader != null) {
+                    try {
+                        reader.close();
+                    } catch (IOException e) {
+                    }
+                }
             }
         } else {
             if (data == null) return null;
@@ -221,7 +229,25 @@ public class DMETLClob implements Clob, Externalizable, Cloneable {
             Reader is = null;
             Writer os = null;
             try { 
-                os = new BufferedWriter(new FileWriter(f));
+                os = new BufferedWriter(new FileWriter(f)) {
+                    private long written = 0;
+                    public void write(int c) throws IOException {
+                        super.write(c);
+                        written++;
+                    }
+                    public void write(char[] cbuf, int off, int len) throws IOException {
+                        super.write(cbuf, off, len);
+                        written += len;
+                    }
+                    public void write(String s, int off, int len) throws IOException {
+                        super.write(s, off, len);
+                        written += len;
+                    }
+                    public void close() throws IOException {
+                        super.close();
+                        length = written;
+                    }
+                };
                 if (dataFile != null && pos > 1) {
                     try {
                         is = new BufferedReader(new FileReader(dataFile));
@@ -245,7 +271,7 @@ public class DMETLClob implements Clob, Externalizable, Cloneable {
             }
         } else {
             try {
-                final StringWriter sw = new StringWriter() {
+                final Writer sw = new StringWriter() {
                     public void close() throws IOException {
                         data = toString();
                         length = data.length();
@@ -443,6 +469,7 @@ public class DMETLClob implements Clob, Externalizable, Cloneable {
                     out.write(i);
                 }
                 out.flush();
+                is.close();
             } else {
                 out.writeLong(-1);
             }
@@ -478,7 +505,7 @@ public class DMETLClob implements Clob, Externalizable, Cloneable {
         if (length1 == length2) {
             String thisSring = getSubString(1, (int) length1);
             String anotherString = ((DMETLClob)obj).getSubString(1, (int) length1);
-            return thisSring.equals(anotherString);
+            return thisSring == null ? anotherString == null : thisSring.equals(anotherString);
         } else {
             return false;
         }
