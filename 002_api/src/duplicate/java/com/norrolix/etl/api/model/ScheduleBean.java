@@ -316,7 +316,11 @@ public class ScheduleBean extends BaseBean {
 		scheduleBean.frequencyInterval = this.frequencyInterval;
 		scheduleBean.frequencySubInterval = this.frequencySubInterval;
 		scheduleBean.frequencyTimeInterval = this.frequencyTimeInterval;
+		scheduleBean.frequencyTimeIntervalType = this.frequencyTimeIntervalType;
 		scheduleBean.frequencyTimeEveryMode = this.frequencyTimeEveryMode;
+		scheduleBean.enabled = this.enabled;
+		scheduleBean.projectId = this.projectId;
+		scheduleBean.defaultInstanceId = this.defaultInstanceId;
 		scheduleBean.startDate = this.startDate;
 		scheduleBean.endDate = this.endDate;
 		scheduleBean.startTime = this.startTime;
