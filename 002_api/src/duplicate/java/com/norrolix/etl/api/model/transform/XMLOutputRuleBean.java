@@ -131,8 +131,10 @@ public class XMLOutputRuleBean extends TransformRuleBean {
         if (!found) {
           errors.add(Messages.XMLOutputRuleBean_ColumnUnmatched);
         }
-        if (StringUtil.isEmpty(this.elementNames[i])) {
+        if (this.elementNames == null || i >= this.elementNames.length
+            || StringUtil.isEmpty(this.elementNames[i])) {
           errors.add(Messages.XMLOutputRuleBean_ElementNameEmtpy);
+          continue;
         }
         for (int j = i + 1; j < this.elementNames.length; j++) {
           if (this.elementNames[i].equals(this.elementNames[j])) {
