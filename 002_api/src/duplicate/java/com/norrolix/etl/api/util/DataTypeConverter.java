@@ -673,10 +673,10 @@ public final class DataTypeConverter {
 			result = new BigDecimal(((Long) oldValue).longValue());
 			break;
 		case Float:
-			result = new BigDecimal(((Float) oldValue).floatValue());
+			result = new BigDecimal(((Float) oldValue).toString());
 			break;
 		case Double:
-			result = new BigDecimal(((Double) oldValue).doubleValue());
+			result = BigDecimal.valueOf(((Double) oldValue).doubleValue());
 			break;
 		case Decimal:
 			result = (BigDecimal) oldValue;
@@ -943,7 +943,7 @@ public final class DataTypeConverter {
 			long time = new BigDecimal(number.longValue()).abs().longValue();
 			calendar = Calendar.getInstance();
 			calendar.setTimeInMillis(time);
-			calendar.clear(Calendar.HOUR_OF_DAY);
+			calendar.set(Calendar.HOUR_OF_DAY, 0);
 			calendar.clear(Calendar.MINUTE);
 			calendar.clear(Calendar.SECOND);
 			calendar.clear(Calendar.MILLISECOND);
@@ -961,7 +961,7 @@ public final class DataTypeConverter {
 		case DateTime:
 			calendar = Calendar.getInstance();
 			calendar.setTimeInMillis(((Date) oldValue).getTime());
-			calendar.clear(Calendar.HOUR_OF_DAY);
+			calendar.set(Calendar.HOUR_OF_DAY, 0);
 			calendar.clear(Calendar.MINUTE);
 			calendar.clear(Calendar.SECOND);
 			calendar.clear(Calendar.MILLISECOND);
@@ -1119,8 +1119,8 @@ public final class DataTypeConverter {
 				writer = new BufferedWriter(clob.setCharacterStream(1));
 				char[] buf = new char[8192];
 				int size;
-				while ((size = reader.read(buf)) == buf.length) {
-					writer.write(buf);
+				while ((size = reader.read(buf)) != -1) {
+					writer.write(buf, 0, size);
 				}
 				if (size > 0) {
 					writer.write(buf, 0, size);
