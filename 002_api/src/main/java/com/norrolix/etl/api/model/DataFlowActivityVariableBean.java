@@ -48,8 +48,8 @@ public class DataFlowActivityVariableBean extends ActivityVariableBean {
      * @return 输入数据量
      */
     public long getInputCount(String inputName) {
-        long count = inputCount.get(inputName);
-        return count < 0 ? 0 : count; // 负数数据量按0返回
+        Long count = inputCount.get(inputName);
+        return count == null || count < 0 ? 0 : count; // 未设置或负数数据量按0返回
     }
  
     /**
@@ -67,7 +67,8 @@ public class DataFlowActivityVariableBean extends ActivityVariableBean {
      * @return 输出数据量
      */
     public long getOutputCount(String outputName) {
-        return outputCount.get(outputName);
+        Long count = outputCount.get(outputName);
+        return count == null ? 0 : count;
     }
     
 
