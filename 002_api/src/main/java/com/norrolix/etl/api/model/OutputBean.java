@@ -143,9 +143,11 @@ public class OutputBean extends BaseBean {
 
 	OutputBean outputBean = (OutputBean) super.clone();
 
-	outputBean.columnConfigs = new ColumnConfigBean[columnConfigs.length];
-	for (int i = 0; i < columnConfigs.length; i++) {
-	    outputBean.columnConfigs[i] = (ColumnConfigBean) columnConfigs[i].clone();
+	if (columnConfigs != null) {
+	    outputBean.columnConfigs = new ColumnConfigBean[columnConfigs.length];
+	    for (int i = 0; i < columnConfigs.length; i++) {
+		outputBean.columnConfigs[i] = (ColumnConfigBean) columnConfigs[i].clone();
+	    }
 	}
 
 	return outputBean;
@@ -406,9 +408,9 @@ public class OutputBean extends BaseBean {
 		    outputColumn.setPrecision(DataType
 			    .getDefaultPrecision(outputColumn.getDataType()));
 		}
-		if (outputColumn.getPrecision() == -1
+		if (outputColumn.getScale() == ColumnBean.NO_SCALE
 			&& config.getValueType() != 1) {
-		    outputColumn.setPrecision(DataType.getDefaultScale(outputColumn
+		    outputColumn.setScale(DataType.getDefaultScale(outputColumn
 			    .getDataType()));
 		}
 		outputColumns.add(outputColumn);
