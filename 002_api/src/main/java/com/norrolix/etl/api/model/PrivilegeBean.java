@@ -306,6 +306,8 @@ public class PrivilegeBean extends BaseBean {
             return CREATE_SUBSCRIPTION;
         } else if (privileString.equals("CREATE PUBLISH")) {
             return CREATE_PUBLISH;
+        } else if (privileString.equals("CLUSTER_MANAGE")) {
+            return CLUSTER_MANAGE;
         } else if (privileString.equals("CLUSTER_FORBID")) {
             return CLUSTER_FORBID;
         } else if (privileString.equals("CREATE WEBSERVICE FLOW")) {
@@ -379,6 +381,10 @@ public class PrivilegeBean extends BaseBean {
             return CREATE_SUBSCRIPTION;
         } else if (type == 27) {
             return CREATE_PUBLISH;
+        } else if (type == 28) {
+            return CLUSTER_MANAGE;
+        } else if (type == 29) {
+            return CLUSTER_FORBID;
         } else if (type == 30) {
             return CREATE_WEBSERVICE_FLOW;
         } else if (type == 31) {
@@ -389,6 +395,10 @@ public class PrivilegeBean extends BaseBean {
             return DELETE_HISTORY_VERSION;
         } else if (type == 34) {
             return SET_BACKUP_MODE;
+        } else if (type == 35) {
+            return CREATE_HADOOP_CLUSTER;
+        } else if (type == 36) {
+            return CREATE_HDFS;
         }
         return null;
     }
