@@ -43,7 +43,7 @@ public class CustomTransformRuleBean extends TransformRuleBean {
 			}
 
 			// 选中的列合并为一列，放在第一个选中列的位置
-			ColumnBean[] outputColumns = new ColumnBean[inputColumns.length - selectedCount + 1];
+			ColumnBean[] outputColumns = new ColumnBean[inputColumns.length - selectedCount + (selectedCount > 0 ? 1 : 0)];
 			int startOrder = -1;
 			String newMergeColName = "";
 			int j = 0;
@@ -62,7 +62,9 @@ public class CustomTransformRuleBean extends TransformRuleBean {
 				}
 			}
 
-			outputColumns[startOrder].setName(newMergeColName);
+			if (startOrder >= 0) {
+				outputColumns[startOrder].setName(newMergeColName);
+			}
 			return outputColumns;
 		} else {
 			return super.transferColumn(inputColumns);
