@@ -25,7 +25,9 @@ import com.norrolix.etl.driver.flow.SuccessRouter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 public class Flow {
 	
@@ -307,6 +309,10 @@ public class Flow {
 	}
 
 	private void setConstraint(CommonNode[] nodes, int row) {
+		this.setConstraint(nodes, row, new HashSet<CommonNode>());
+	}
+
+	private void setConstraint(CommonNode[] nodes, int row, Set<CommonNode> path) {
 		int x = 10;
 		for (int i = 0; i < nodes.length; i++) {
 			ActivityBean activity = nodes[i].getActivityBean();
@@ -321,12 +327,16 @@ public class Flow {
 
 		row++;
 		for (CommonNode node : nodes) {
+			if (!path.add(node)) {
+				continue;
+			}
 			List<Router> outputs = node.getOutputs();
 			CommonNode[] outputNodes = new CommonNode[outputs.size()];
 			for (int i = 0; i < outputNodes.length; i++) {
 				outputNodes[i] = outputs.get(i).getTargetNode();
 			}
-			this.setConstraint(outputNodes, row);
+			this.setConstraint(outputNodes, row, path);
+			path.remove(node);
 		}
 	}
 
@@ -433,7 +443,7 @@ public class Flow {
 		FlowScheduleBean flowScheduleBean = new FlowScheduleBean();
 		flowScheduleBean.setEnabled(enable);
 		flowScheduleBean.setScheduleId(scheduleBean.getId());
-		flowScheduleBean.setFlowId(this.project.getProjectBean().getId());
+		flowScheduleBean.setFlowId(this.flowBean.getId());
 		flowScheduleBeanList.add(flowScheduleBean);
 		this.flowBean.setFlowSchedules(flowScheduleBeanList.toArray(new FlowScheduleBean[flowScheduleBeanList.size()]));
 		service.modifyFlowSchedules(this.flowBean);
