@@ -96,6 +96,8 @@ public class FunctionDir extends Dir {
 		if (functionName == null)
 			return null;
 		Function[] functions = this.getFunctions();
+		if (functions == null)
+			return null;
 		for (Function function : functions) {
 			if (functionName.equalsIgnoreCase(function.getFunctionBean().getName()))
 				return function;
