@@ -161,8 +161,10 @@ public class JobDir extends Dir {
 			throw new ETLDriverException("文件不存在", e);
 		} catch (UnsupportedEncodingException e) {
 			throw new ETLDriverException("不支持的字符集UTF-8", e);
+		} catch (final ServiceException e) {
+			throw e;
 		} catch (final Throwable t) {
-			throw new ServiceException("文件格式错误");
+			throw new ServiceException("文件格式错误", t);
 		} finally {
 			try {
 				if (reader != null) {
