@@ -150,8 +150,8 @@ public class VariableDir extends Dir {
 
     @Override
     public void importMeta(String filePath, String option) {
-        long parentId = 0L;
-        String parentPath = this.getParentDir() == null ? "" : this.getParentDir().getDirBean().getPath();
+        long parentId = this.getDirBean().getId();
+        String parentPath = this.getDirBean().getPath();
 
         ImpExpService impExpService = (ImpExpService) this.getProject().getConnection().getService("ImpExpService");
         InputStream input = null;
