@@ -36,7 +36,7 @@ public class FileOperationNode extends ControlFlowNode {
 	}
 
 	public int getOperationType() {
-		return (Integer) activityBean.getProperty("OPERATION_TYPE");
+		return Integer.parseInt(String.valueOf(activityBean.getProperty("OPERATION_TYPE")));
 	}
 
 	public void setFilePath(String path) {
