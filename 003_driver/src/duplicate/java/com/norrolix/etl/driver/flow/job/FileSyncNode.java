@@ -32,7 +32,7 @@ public class FileSyncNode extends ControlFlowNode {
 	}
 
 	public int getFileSyncType() {
-		return (Integer) activityBean.getProperty("FILE_SYNC_TYPE");
+		return Integer.parseInt((String) activityBean.getProperty("FILE_SYNC_TYPE"));
 	}
 
 	public void setTransferProtocol(int protocol) {
