@@ -70,7 +70,7 @@ public class CSVDestinationNode extends DataFlowNode
 	}
 	public boolean isHasColumnHeader()
 	{
-		return ((Boolean) activityBean.getProperty("HAS_COLUMN_HEADER")).booleanValue();
+		return Boolean.valueOf(String.valueOf(activityBean.getProperty("HAS_COLUMN_HEADER"))).booleanValue();
 	}
 
 	public void setSplitType(String splitType)
