@@ -152,7 +152,7 @@ public class CSVSourceNode extends DataFlowNode
 			DataSourceService ds = (DataSourceService) getFlow().getProject().getConnection().getService("DataSourceService");
 
 			DataSetBean dataSetBean = ds.findDataSet(dataSetId.longValue());
-			if (dataSetBean == null)
+			if (dataSetBean == null || columnNames == null)
 			{
 				return new ColumnBean[0];
 			}
