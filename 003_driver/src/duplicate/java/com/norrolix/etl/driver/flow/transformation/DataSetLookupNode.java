@@ -153,7 +153,7 @@ public class DataSetLookupNode extends DataFlowNode {
 				.getService("DataSourceService");
 		DataSetLookupCacheBean daseDataSetLookupCachebBean = dataSetLookupCacheService
 				.findLookupCacheBean(getDataSetLookupCacheId());
-		DataSetBean refDataSetBean = dataSourceService.findDataSet(daseDataSetLookupCachebBean.getId(),
+		DataSetBean refDataSetBean = dataSourceService.findDataSet(daseDataSetLookupCachebBean.getRefDataSetId(),
 				daseDataSetLookupCachebBean.getRefDataSetFullNameWithQuote());
 		ColumnBean[] refColumns = refDataSetBean.getColumns();
 		for (ColumnBean refBean : refColumns) {
@@ -162,6 +162,9 @@ public class DataSetLookupNode extends DataFlowNode {
 				newRefOutputColumns[newRefOutputColumns.length - 1].setSourceColumnSeq(sourceColumnSeq);
 				break;
 			}
+		}
+		if (newRefOutputColumns[newRefOutputColumns.length - 1] == null) {
+			return;
 		}
 		setRefOutputColumns(newRefOutputColumns);
 	}
