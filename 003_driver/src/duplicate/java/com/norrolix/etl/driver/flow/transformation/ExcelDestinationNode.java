@@ -76,7 +76,11 @@ public class ExcelDestinationNode extends DataFlowNode {
 	 * 是否有列头
 	 */
 	public boolean isHasColumnHeader() {
-		return (Boolean) activityBean.getProperty("HAS_COLUMN_HEADER");
+		Object value = activityBean.getProperty("HAS_COLUMN_HEADER");
+		if (value instanceof String) {
+			return Boolean.parseBoolean((String) value);
+		}
+		return (Boolean) value;
 	}
 
 	/**
