@@ -28,7 +28,7 @@ public class ExcelSourceNode extends DataFlowNode {
     }
 
     public long getExcelSourceId() {
-        return (Long) activityBean.getProperty("DATASET_ID", -1);
+        return (Long) activityBean.getProperty("DATASET_ID", -1L);
     }
 
     public void setSelectedColumns(String[] selectedColumns) {
@@ -83,7 +83,7 @@ public class ExcelSourceNode extends DataFlowNode {
     public ColumnBean[] getDefaultOutputColumns() {
         Long dataSetId = (Long) activityBean.getProperty("DATASET_ID");
         if (dataSetId != null) {
-            String[] columnNames = (String[]) activityBean.getProperty("COLUMNS");
+            String[] columnNames = (String[]) activityBean.getProperty("COLUMNS", new String[0]);
             DataSourceService service = (DataSourceService) getFlow().getProject().getConnection()
                     .getService("DataSourceService");
             DataSetBean dataSetBean = service.findDataSet(dataSetId, activityBean);
