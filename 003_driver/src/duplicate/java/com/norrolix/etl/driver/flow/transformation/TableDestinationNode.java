@@ -277,7 +277,7 @@ public class TableDestinationNode extends DataFlowNode {
 	 */
 	public int isRetryConnect()
 	{
-		return (Integer) activityBean.getProperty("RETRY_CONNECT", true);
+		return ((Boolean) activityBean.getProperty("RETRY_CONNECT", true)) ? 1 : 0;
 	}
 
 	/**
