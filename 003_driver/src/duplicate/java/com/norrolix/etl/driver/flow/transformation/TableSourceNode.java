@@ -49,7 +49,7 @@ public class TableSourceNode extends DataFlowNode {
 
 	public boolean isTableSetConfig() {
 		return (Boolean) activityBean
-				.getProperty("TABLE_SET_CONFIG");
+				.getProperty("TABLE_SET_CONFIG", false);
 	}
 
 	public void setTableSets(DynamicTableSetBean[] tableSets) {
@@ -91,7 +91,7 @@ public class TableSourceNode extends DataFlowNode {
 
 	public boolean isDynamicProcess() {
 		return (Boolean) activityBean
-				.getProperty("DYNAMIC_PROCESS");
+				.getProperty("DYNAMIC_PROCESS", false);
 	}
 
 	@Override
