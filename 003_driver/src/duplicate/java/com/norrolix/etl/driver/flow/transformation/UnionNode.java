@@ -51,7 +51,7 @@ public class UnionNode extends DataFlowNode {
 	 */
 	public int getMainInput() {
 		Router[] routers = getValidInputs().toArray(new Router[getInputs().size()]);
-		for(int i = 0; i < getInputs().size(); i++) {
+		for(int i = 0; i < getValidInputs().size(); i++) {
 			if(String.valueOf(routers[i].getActivityBean().getId()).equals((String)activityBean.getProperty("MAIN_INPUT_ACTIVITY_ID"))) {
 				return i + 1;
 			}
