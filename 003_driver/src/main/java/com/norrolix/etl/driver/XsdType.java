@@ -37,6 +37,8 @@ public class XsdType {
 				return DataType.String;
 			} else if (aXsdType.equals(DOUBLE)) {
 				return DataType.Double;
+			} else if (aXsdType.equals(FLOAT)) {
+				return DataType.Float;
 			} else if (aXsdType.equals(BINARY)) {
 				return DataType.Binary;
 			}
@@ -63,6 +65,8 @@ public class XsdType {
 				return Types.VARCHAR;
 			} else if (aXsdType.equals(DOUBLE)) {
 				return Types.DOUBLE;
+			} else if (aXsdType.equals(FLOAT)) {
+				return Types.REAL;
 			} else if (aXsdType.equals(BINARY)) {
 				return Types.BINARY;
 			}
