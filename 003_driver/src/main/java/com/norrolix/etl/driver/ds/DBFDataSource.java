@@ -46,6 +46,9 @@ public class DBFDataSource extends DataSource {
 	public DataSet findDataSet(long id){
 		DataSourceService service = (DataSourceService)connection.getService("DataSourceService");
 		DataSetBean dataSetBean = service.findDataSet(id);
+		if (dataSetBean == null) {
+			return null;
+		}
 		return new DBFDataSet(dataSetBean, this);	
 	}
 	
