@@ -64,7 +64,8 @@ public class AntNode extends ControlFlowNode {
 	}
 
 	public boolean getVerbose() {
-		return (Boolean) activityBean.getProperty("VERBOSE");
+		Object verbose = activityBean.getProperty("VERBOSE");
+		return verbose instanceof Boolean ? (Boolean) verbose : Boolean.parseBoolean(String.valueOf(verbose));
 	}
 
 	public void setDebug(boolean debug) {
