@@ -127,6 +127,6 @@ public class SetVariableNode extends ControlFlowNode{
 	}
 	
 	public List<SetVariableBean> getVariableBeanList(){
-		return Arrays.asList(getVariableBean());
+		return getVariableBean() == null ? new ArrayList<SetVariableBean>() : Arrays.asList(getVariableBean());
 	}
 }
