@@ -127,7 +127,7 @@ public class DdsSourceNode extends DataFlowNode {
 		Long dataSetId = (Long) activityBean.getProperty("DATASET_ID");
 
 		if (dataSetId != null) {
-			String[] columnNames = (String[]) activityBean.getProperty("COLUMNS");
+			String[] columnNames = (String[]) activityBean.getProperty("COLUMNS", new String[0]);
 			DataSetBean dataSetBean = service.findDataSet(dataSetId, activityBean);
 			ColumnBean[] columns = dataSetBean.getColumns();
 			List<ColumnBean> list = new ArrayList<ColumnBean>();
