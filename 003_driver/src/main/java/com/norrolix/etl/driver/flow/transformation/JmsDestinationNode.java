@@ -26,7 +26,7 @@ public class JmsDestinationNode extends DataFlowNode {
     }
 
     public long getJMSSourceId() {
-        return (Long) activityBean.getProperty("DATASET_ID", -1);
+        return (Long) activityBean.getProperty("DATASET_ID", -1L);
     }
 
     public void setTimeOut(int time) {
