@@ -25,7 +25,7 @@ public class JmsSourceNode extends DataFlowNode {
     }
 
     public long getJMSSourceId() {
-        return (Long) activityBean.getProperty("DATASET_ID", -1);
+        return (Long) activityBean.getProperty("DATASET_ID", -1L);
     }
 
     public void setSelectedColumns(String[] selectedColumns) {
@@ -75,7 +75,7 @@ public class JmsSourceNode extends DataFlowNode {
         Long dataSetId = (Long) activityBean.getProperty("DATASET_ID");
         if (dataSetId == null || dataSetId == -1L)
             return new ColumnBean[0];
-        String[] columnNames = (String[]) activityBean.getProperty("COLUMNS");
+        String[] columnNames = (String[]) activityBean.getProperty("COLUMNS", new String[0]);
         DataSetBean dataSetBean = service.findDataSet(dataSetId, activityBean);
         if (dataSetBean == null)
             return new ColumnBean[0];
