@@ -64,7 +64,7 @@ public class OracleFastLoadNode extends DataFlowNode {
     }
 
     public long getDataSetId() {
-        return (Long) activityBean.getProperty("DATASET_ID", -1);
+        return (Long) activityBean.getProperty("DATASET_ID", -1L);
     }
 
     public void setCustomBatchCount(boolean customBatchCount) {
