@@ -39,6 +39,7 @@ public class QualityRuleNode extends DataFlowNode {
 	private OutputBean[] defaultErrorOutputBeans = null;
 
 	private boolean isRuleBeansChanged = true;
+	private boolean isErrorRuleBeansChanged = true;
 	
 	public QualityRuleNode(Transformation transformation) {
 		super(transformation);
@@ -61,6 +62,7 @@ public class QualityRuleNode extends DataFlowNode {
 		
 		activityBean.setProperty("RULE_BEANS", ruleBeans);
 		isRuleBeansChanged = true;
+		isErrorRuleBeansChanged = true;
 	}
 
 	public void addCheckRule(QualityRuleBean rule) {
@@ -84,7 +86,13 @@ public class QualityRuleNode extends DataFlowNode {
 		if (ruleList == null || ruleList.size() == 0)
 			return;
 
-		QualityRuleBean[] newRules = ruleList.toArray(new QualityRuleBean[ruleList.size()]);
+		QualityRuleBean[] oldRules = getRuleBeans();
+		QualityRuleBean[] addedRules = ruleList.toArray(new QualityRuleBean[ruleList.size()]);
+		QualityRuleBean[] newRules = new QualityRuleBean[(oldRules == null ? 0 : oldRules.length) + addedRules.length];
+		if (oldRules != null) {
+			System.arraycopy(oldRules, 0, newRules, 0, oldRules.length);
+		}
+		System.arraycopy(addedRules, 0, newRules, newRules.length - addedRules.length, addedRules.length);
 		setRuleBeans(newRules);
 	}
 
@@ -161,7 +169,7 @@ public class QualityRuleNode extends DataFlowNode {
 	}
 	
 	public OutputBean[] getDefaultErrorOutputBeans() {
-		if(defaultErrorOutputBeans != null && !isRuleBeansChanged){
+		if(defaultErrorOutputBeans != null && !isErrorRuleBeansChanged){
 			return defaultErrorOutputBeans;
 		}
 
@@ -188,7 +196,7 @@ public class QualityRuleNode extends DataFlowNode {
 			if(defaultOutputBeans == null || isRuleBeansChanged){
 				defaultOutputBeans = processQualityOutputsConfig(ruleBeans,false,true);
 			}
-			if(defaultErrorOutputBeans == null || isRuleBeansChanged){
+			if(defaultErrorOutputBeans == null || isErrorRuleBeansChanged){
 				defaultErrorOutputBeans = processQualityOutputsConfig(ruleBeans,true,false);			
 			}
 		}
@@ -421,7 +429,11 @@ public class QualityRuleNode extends DataFlowNode {
 			activityBean.setProperty("ERROR_OUTPUT_CONFIG", ret);
 			defaultErrorOutputBeans = ret;
 		}
-		this.isRuleBeansChanged = false;
+		if(isError){
+			this.isErrorRuleBeansChanged = false;
+		}else{
+			this.isRuleBeansChanged = false;
+		}
 		return ret;
 	
 	}
@@ -454,7 +466,7 @@ public class QualityRuleNode extends DataFlowNode {
 		OutputBean outputBean=null;
 		if(!(outputBeanType.equalsIgnoreCase("DefaultOutput")||outputBeanType.equalsIgnoreCase("DefaultOutputBreakTheRule")||outputBeanType.equalsIgnoreCase("DefaultOutputNormalData")||outputBeanType.equalsIgnoreCase("DefaultOutputProblemData")||outputBeanType.equalsIgnoreCase("DefaultOutputAllData")||outputBeanType.equalsIgnoreCase("DefaultOutputProblemDataAll"))){
 			if(outputBeanType.equalsIgnoreCase("DefaultErrorOutput")){
-				if(defaultErrorOutputBeans == null || isRuleBeansChanged){
+				if(defaultErrorOutputBeans == null || isErrorRuleBeansChanged){
 					defaultErrorOutputBeans = getDefaultErrorOutputBeans();
 				}
 				
@@ -500,7 +512,7 @@ public class QualityRuleNode extends DataFlowNode {
 			}
 			String ruleLabel = DefaultOutputBreakTheRule+rule.getRuleBusinessName()+"("+rule.getFieldName()+")";
 			
-			for(int i=0;i<defaultOutputBeans.length;i++){
+			for(int i=0;defaultOutputBeans != null && i<defaultOutputBeans.length;i++){
 				if(defaultOutputBeans[i].getLabel().equalsIgnoreCase(ruleLabel)){
 					outputBean = defaultOutputBeans[i];
 					break;
@@ -508,12 +520,12 @@ public class QualityRuleNode extends DataFlowNode {
 			}
 			
 		}else{
-			if(defaultErrorOutputBeans == null || isRuleBeansChanged){
+			if(defaultErrorOutputBeans == null || isErrorRuleBeansChanged){
 				defaultErrorOutputBeans = getDefaultErrorOutputBeans();
 			}
 			String ruleLabel = BreakTheRule+rule.getRuleBusinessName()+"("+rule.getFieldName()+")";
 			
-			for(int i=0;i<defaultErrorOutputBeans.length;i++){
+			for(int i=0;defaultErrorOutputBeans != null && i<defaultErrorOutputBeans.length;i++){
 				if(defaultErrorOutputBeans[i].getLabel().equalsIgnoreCase(ruleLabel)){
 					outputBean = defaultErrorOutputBeans[i];
 					break;
