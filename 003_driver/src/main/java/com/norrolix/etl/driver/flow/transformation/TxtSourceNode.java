@@ -110,7 +110,7 @@ public class TxtSourceNode extends DataFlowNode {
 		if (dataSetId == null) {
 			return new ColumnBean[0];
 		}
-		String[] columnNames = (String[]) activityBean.getProperty("COLUMNS");
+		String[] columnNames = (String[]) activityBean.getProperty("COLUMNS", new String[0]);
 		DataSourceService service = (DataSourceService) getFlow().getProject().getConnection()
 				.getService("DataSourceService");
 		DataSetBean dataSetBean = service.findDataSet(dataSetId.longValue());
