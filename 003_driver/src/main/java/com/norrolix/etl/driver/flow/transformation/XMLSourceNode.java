@@ -96,7 +96,7 @@ public class XMLSourceNode extends DataFlowNode {
 		if (dataSetId == null) {
 			return new ColumnBean[0];
 		}
-		String[] columnNames = (String[]) activityBean.getProperty("COLUMNS");
+		String[] columnNames = (String[]) activityBean.getProperty("COLUMNS",new String[0]);
 		DataSourceService service = (DataSourceService) getFlow().getProject().getConnection()
 				.getService("DataSourceService");
 		DataSetBean dataSetBean = service.findDataSet(dataSetId.longValue(),activityBean);
