@@ -19,7 +19,9 @@ public class DateTimeFormatQualityRule extends QualityRule {
 
     public DateTimeFormatQualityRule(QualityRuleBean qualityRuleBean) {
         super(qualityRuleBean);
-        initParams();
+        if (!(qualityRuleBean instanceof FormatCheckQualityRuleBean)) {
+            initParams();
+        }
     }
 
     public void initParams() {
