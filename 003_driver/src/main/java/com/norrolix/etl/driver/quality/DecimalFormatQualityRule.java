@@ -23,7 +23,9 @@ public class DecimalFormatQualityRule extends QualityRule {
     }
 
     public void initParams() {
-        qualityRuleBean = new FormatCheckQualityRuleBean();
+        if (!(qualityRuleBean instanceof FormatCheckQualityRuleBean)) {
+            qualityRuleBean = new FormatCheckQualityRuleBean();
+        }
         qualityRuleBean.setRuleType("DecimalFormatCheck");
         qualityRuleBean.setRuleContent("数字格式检查");
         qualityRuleBean.setRuleTypeDesc("数字格式检查");
