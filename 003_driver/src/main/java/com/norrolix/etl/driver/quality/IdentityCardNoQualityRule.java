@@ -18,7 +18,9 @@ public class IdentityCardNoQualityRule extends QualityRule {
     }
 
     public void initParams() {
-        qualityRuleBean = new FormatCheckQualityRuleBean();
+        if (!(qualityRuleBean instanceof FormatCheckQualityRuleBean)) {
+            qualityRuleBean = new FormatCheckQualityRuleBean();
+        }
         qualityRuleBean.setRuleType("IdentityCardNoCheck");
         qualityRuleBean.setRuleContent("身份证格式检查");
         qualityRuleBean.setRuleTypeDesc("身份证格式检查");
