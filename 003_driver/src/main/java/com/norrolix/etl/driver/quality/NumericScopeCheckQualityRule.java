@@ -29,7 +29,9 @@ public class NumericScopeCheckQualityRule extends QualityRule {
 
     public NumericScopeCheckQualityRule(QualityRuleBean qualityRuleBean) {
         super(qualityRuleBean);
-        initParams();
+        if (!(qualityRuleBean instanceof NumericScopeCheckQualityRuleBean)) {
+            initParams();
+        }
     }
 
     public void initParams() {
