@@ -19,7 +19,6 @@ public class PatternCheckQualityRule extends QualityRule {
     
     public PatternCheckQualityRule(QualityRuleBean qualityRuleBean){
         super(qualityRuleBean);
-        initParams();
     }
 
     public void initParams() {
