@@ -68,11 +68,13 @@ import java.lang.reflect.Array;
 import java.lang.reflect.Constructor;
 import java.net.URLEncoder;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.client.ClientProtocolException;
@@ -286,7 +288,7 @@ public class Connection {
 	public DataSourceBean findDataSourceBean(String dataSourceName)
 	{
 		DataSourceBean dataSourceBean = (DataSourceBean) get(
-		        "/api/datasource/name?dataSourceName=" + dataSourceName, DataSourceBean.class);
+		        "/api/datasource/name?dataSourceName=" + URLEncoder.encode(dataSourceName, StandardCharsets.UTF_8), DataSourceBean.class);
 		return dataSourceBean;
 	}
 
@@ -487,6 +489,9 @@ public class Connection {
 			case 2012:
 				dataSourceBean.setDirId(2012L);
 				break;
+			case 2013:
+				dataSourceBean.setDirId(2013L);
+				break;
 			default:
 				throw new ETLDriverException("invalid data source type: " + dataSourceBean.getDataSourceType());
 			}
@@ -550,6 +555,12 @@ public class Connection {
 			return new SFTPDataSource(this, newDataSourceBean);
 		case 2011:
 			return new SparkDataSource(this, newDataSourceBean);
+		case 2012:
+			return new Neo4jDataSource(this, newDataSourceBean);
+		case 2013:
+			return new GDMDataSource(this, newDataSourceBean);
+		case 2001:
+			return new KeyValueCacheDataSource(this, newDataSourceBean);
 		default:
 			throw new ETLDriverException("Not support create " + dataSourceBean.getDataSourceType() + " datasource");
 		}
@@ -936,9 +947,9 @@ public class Connection {
 		for (int i = 0; i < dataSources.length; i++) {
 			DataSourceBean dataSourceBean = dataSources[i].getDataSourceBean();
 			Map<String, String> properties = dataSourceBean.getProperties();
-			if (properties.get("dbHost").equals(ip) &&
-			        properties.get("dbPort").equals(port) &&
-			        properties.get("dbName").equals(userName)) {
+			if (Objects.equals(properties.get("HOST"), ip) &&
+			        Objects.equals(properties.get("PORT"), port) &&
+			        Objects.equals(properties.get("USER"), userName)) {
 				return new DatabaseDataSource(this, dataSourceBean);
 			}
 		}
@@ -967,7 +978,7 @@ public class Connection {
 		}
 		HiveDataSource[] HiveDataSource = new HiveDataSource[dataSources.length];
 		for (int i = 0; i < dataSources.length; i++) {
-			HiveDataSource[i] = (HiveDataSource) dataSources[i];
+			HiveDataSource[i] = new HiveDataSource(this, dataSources[i].getDataSourceBean());
 		}
 		return HiveDataSource;
 	}
