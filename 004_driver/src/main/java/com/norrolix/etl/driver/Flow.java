@@ -21,7 +21,9 @@ import com.norrolix.etl.driver.flow.Router;
 import com.norrolix.etl.driver.flow.SuccessRouter;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 public class Flow {
 	
@@ -461,10 +463,10 @@ public class Flow {
 	
 	public void layout() {
 		CommonNode[] beginNodes = getBeginNodes();
-		setConstraint(beginNodes, 1, 1);
+		setConstraint(beginNodes, 1, 1, new HashSet<CommonNode>());
 	}
 	
-	private void setConstraint(CommonNode[] nodes, int row, int column) {
+	private void setConstraint(CommonNode[] nodes, int row, int column, Set<CommonNode> path) {
 		final int ROW_MARGIN = 10;
 		final int ROW_HEIGHT = 60;
 		final int COLUMN_MARGIN = 10;
@@ -487,13 +489,16 @@ public class Flow {
 		row++;
 		column = 1;
 		for (CommonNode node : nodes) {
+			if (!path.add(node))
+				continue;
 			List<Router> outputs = node.getOutputs();
 			CommonNode[] outputNodes = new CommonNode[outputs.size()];
 			for (int i = 0; i < outputNodes.length; i++) {
 				outputNodes[i] = outputs.get(i).getTargetNode();
 			}
 			
-			setConstraint(outputNodes, row, column);
+			setConstraint(outputNodes, row, column, path);
+			path.remove(node);
 			column += outputNodes.length;
 		}
 	}
