@@ -85,7 +85,7 @@ public class FunctionDir extends Dir {
 	 */
 	public Function findFunction(long functionId) {
 		String uri = "/api/project/function?" + "FUNCTION_ID" + "=" + functionId;
-		FunctionBean functionBean = project.getConnection().get(uri, FunctionBean.class);
+		FunctionBean functionBean = getConnection().get(uri, FunctionBean.class);
 		if (functionBean != null) {
 			return new Function(project, this, functionBean);
 		}
