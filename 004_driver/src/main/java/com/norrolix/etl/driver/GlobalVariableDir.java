@@ -32,7 +32,6 @@ public class GlobalVariableDir extends VariableDir {
 		variableBean.setValue(valueExpr);
 		variableBean.setDescription(description);
 		variableBean.setProjectId(0l);
-		variableBean.setDirId(DirBean.USER_VARIABLE_ROOT_DIR_ID);
 		
 		variableBean = this.connection.post("/api/project/variable/create", variableBean, VariableBean.class);
 		return new Variable(this.project, this, variableBean);
