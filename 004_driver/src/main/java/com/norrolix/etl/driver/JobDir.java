@@ -181,7 +181,7 @@ public class JobDir extends Dir{
 		} catch (UnsupportedEncodingException e) {
 			throw new ETLDriverException("不支持的字符集UTF-8", e);
 		} catch (final Throwable t) {
-			throw new ServiceException("文件格式错误");
+			throw new ServiceException("文件格式错误", t);
 		} finally {
 			try {
 				if (reader != null) {
