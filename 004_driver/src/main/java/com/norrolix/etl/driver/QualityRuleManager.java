@@ -8,6 +8,8 @@ import com.norrolix.etl.api.model.dataquality.QualityRuleBean;
 import com.norrolix.etl.driver.quality.QualityRule;
 import com.norrolix.etl.driver.quality.QualityRuleDir;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 public class QualityRuleManager {
@@ -95,7 +97,7 @@ public class QualityRuleManager {
             return null;
         }
 
-        QualityRuleBean qualityRuleBean = connection.get("/api/dataquality/getRuleByName?dataQualityName=" + dataQualityName, QualityRuleBean.class);
+        QualityRuleBean qualityRuleBean = connection.get("/api/dataquality/getRuleByName?dataQualityName=" + URLEncoder.encode(dataQualityName, StandardCharsets.UTF_8), QualityRuleBean.class);
 
         if (qualityRuleBean == null) {
             return null;
