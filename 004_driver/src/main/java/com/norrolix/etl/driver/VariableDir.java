@@ -98,7 +98,7 @@ public class VariableDir extends Dir
 	 */
 	public Variable findVariable(long variableId)
 	{
-		VariableBean variableBean = project.getConnection().get("/api/project/variable?VARIABLE_ID=" + variableId, VariableBean.class);
+		VariableBean variableBean = connection.get("/api/project/variable?VARIABLE_ID=" + variableId, VariableBean.class);
 		if(variableBean!=null)
 			return new Variable(project, this, variableBean);
 		else 
@@ -202,8 +202,8 @@ public class VariableDir extends Dir
 
 	@Override
 	public void importMeta(String filePath, String option) {
-		long parentId = 0L;
-		String parentPath = this.getParentDir() == null ? "" : this.getParentDir().getDirBean().getPath();
+		long parentId = this.getDirBean().getId();
+		String parentPath = this.getDirBean().getPath();
 
 		ImpExpService impExpService = (ImpExpService) this.getConnection().getService("ImpExpService");
 		InputStream input = null;
