@@ -227,7 +227,7 @@ public class DatabaseDataSource extends DataSource {
 
     public void dropHiveDataSet(DataSetBean tableDataSetBean){
         setDataSourceId(tableDataSetBean);
-        tableDataSetBean = this.connection.post("/api/dataset/create",tableDataSetBean,DataSetBean.class);
+        dropTable(tableDataSetBean);
     }
 
     public void setDBType(String dbType){
