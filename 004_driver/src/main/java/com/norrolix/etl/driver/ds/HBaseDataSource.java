@@ -10,6 +10,8 @@ import com.norrolix.etl.driver.Connection;
 import com.norrolix.etl.driver.ETLDriverException;
 
 import java.io.IOException;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -45,9 +47,9 @@ public class HBaseDataSource extends DataSource{
 		try {
 			connection.upload("/api/upload/file", kerberosConfigFile, "kerberosConfig", String.valueOf(dataSourceId));
 		} catch (ClientProtocolException e) {
-			e.printStackTrace();
+			throw new ETLDriverException("upload file failure",e);
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new ETLDriverException("upload file failure",e);
 		}
 	}
 
@@ -57,9 +59,9 @@ public class HBaseDataSource extends DataSource{
 		try {
 			connection.upload("/api/upload/file", kerberosKeyTabFile, "keytabConfig", String.valueOf(dataSourceId));
 		} catch (ClientProtocolException e) {
-			e.printStackTrace();
+			throw new ETLDriverException("upload file failure",e);
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new ETLDriverException("upload file failure",e);
 		}
 	}
 
@@ -142,7 +144,7 @@ public class HBaseDataSource extends DataSource{
 	        StringBuilder stringBuilder = new StringBuilder();
 	        stringBuilder.append("/api/datasource/conditional/datasets").append("?").append("dataSourceId=").append(this.dataSourceBean.getId())
 	        	.append("&dataSetType=").append(2004)
-	        	.append("&dataSet=").append(dataSetName);
+	        	.append("&dataSet=").append(URLEncoder.encode(dataSetName, StandardCharsets.UTF_8));
 	        List<DataSetBean> dataSetBeans = connection.getList(stringBuilder.toString(), DataSetBean.class);
 	        if(dataSetBeans == null || dataSetBeans.size() == 0)
 	        	return null;
