@@ -3,6 +3,7 @@ package com.norrolix.etl.driver.ds;
 import com.norrolix.common.util.StringUtil;
 import com.norrolix.etl.api.model.datasource.DataSourceBean;
 import com.norrolix.etl.driver.Connection;
+import com.norrolix.etl.driver.ETLDriverException;
 
 import java.io.IOException;
 
@@ -26,9 +27,9 @@ public class HadoopDataSource extends DataSource{
 			try {
 				connection.upload("/api/upload/file", hadoopConfigFile, "hadoopConfig", String.valueOf(dataSourceId));
 			} catch (ClientProtocolException e) {
-				e.printStackTrace();
+				throw new ETLDriverException("upload file failure",e);
 			} catch (IOException e) {
-				e.printStackTrace();
+				throw new ETLDriverException("upload file failure",e);
 			}
 		}
 	}
@@ -39,9 +40,9 @@ public class HadoopDataSource extends DataSource{
 		try {
 			connection.upload("/api/upload/file", kerberosConfigFile, "kerberosConfig", String.valueOf(dataSourceId));
 		} catch (ClientProtocolException e) {
-			e.printStackTrace();
+			throw new ETLDriverException("upload file failure",e);
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new ETLDriverException("upload file failure",e);
 		}
 	}
 	
@@ -51,9 +52,9 @@ public class HadoopDataSource extends DataSource{
 		try {
 			connection.upload("/api/upload/file", kerberosKeyTabFile, "keytabConfig", String.valueOf(dataSourceId));
 		} catch (ClientProtocolException e) {
-			e.printStackTrace();
+			throw new ETLDriverException("upload file failure",e);
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new ETLDriverException("upload file failure",e);
 		}
 	}
 	
