@@ -3,6 +3,7 @@ package com.norrolix.etl.driver.ds;
 import com.norrolix.common.util.StringUtil;
 import com.norrolix.etl.api.model.datasource.DataSourceBean;
 import com.norrolix.etl.driver.Connection;
+import com.norrolix.etl.driver.ETLDriverException;
 
 import java.io.IOException;
 
@@ -30,9 +31,9 @@ public class KafkaDataSource extends DataSource{
 		try {
 			connection.upload("/api/upload/file", kerberosConfigFile, "kerberosConfig", String.valueOf(dataSourceId));
 		} catch (ClientProtocolException e) {
-			e.printStackTrace();
+			throw new ETLDriverException("upload file failure",e);
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new ETLDriverException("upload file failure",e);
 		}
 	}
 
@@ -42,9 +43,9 @@ public class KafkaDataSource extends DataSource{
 		try {
 			connection.upload("/api/upload/file", kerberosKeyTabFile, "keytabConfig", String.valueOf(dataSourceId));
 		} catch (ClientProtocolException e) {
-			e.printStackTrace();
+			throw new ETLDriverException("upload file failure",e);
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new ETLDriverException("upload file failure",e);
 		}
 	}
 
