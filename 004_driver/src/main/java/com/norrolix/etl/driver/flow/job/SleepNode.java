@@ -37,6 +37,12 @@ public class SleepNode extends ControlFlowNode {
 			activityBean.setProperty("SLEEP_UNIT", 60 * 60);
 	}
 	public int getSleepTimeType() {
-		return (Integer) activityBean.getProperty("SLEEP_UNIT");
+		int unit = (Integer) activityBean.getProperty("SLEEP_UNIT");
+		if (unit == 1)
+			return 0;
+		else if (unit == 60)
+			return 1;
+		else
+			return 2;
 	}
 }
