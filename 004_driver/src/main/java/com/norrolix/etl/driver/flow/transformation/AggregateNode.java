@@ -116,14 +116,14 @@ public class AggregateNode extends DataFlowNode {
 		activityBean.setProperty("COUNT_NULL", countNull);
 	}
 	public boolean isCountNull() {
-		return (Boolean) activityBean.getProperty("COUNT_NULL");
+		return Boolean.TRUE.equals(activityBean.getProperty("COUNT_NULL"));
 	}
 	//设置排序条件
 	public void setHasOrder(boolean order) {
 		activityBean.setProperty("HAS_ORDER", order);
 	}
 	public boolean isHasOrder() {
-		return (Boolean) activityBean.getProperty("HAS_ORDER");
+		return Boolean.TRUE.equals(activityBean.getProperty("HAS_ORDER"));
 	}
 	//根据分组列和聚合列生成默认输出列
 	@Override
