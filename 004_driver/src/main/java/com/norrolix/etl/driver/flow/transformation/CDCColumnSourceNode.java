@@ -62,7 +62,7 @@ public class CDCColumnSourceNode extends DataFlowNode {
 	 *用于表示当前的activity增量是来源于原增量的一个子集
 	 */
 	public String getUseModel(){
-		return (String)activityBean.getProperty("USE_MODEL",false);
+		return (String)activityBean.getProperty("USE_MODEL","false");
 	}
 	public void setUseModel(String useModel){
 		activityBean.setProperty("USE_MODEL",useModel);
@@ -158,7 +158,7 @@ public class CDCColumnSourceNode extends DataFlowNode {
 	}
 	@Override
 	public ColumnBean[] getDefaultOutputColumns() {
-		String sqlModel=(String)activityBean.getProperty("SQL_MODEL");
+		String sqlModel=getSqlModel();
 		if("USE_TABLE_DATASET".equals(sqlModel)){
 			Long dataSetId = activityBean.getLongValue("DATASET_ID");
 			if (dataSetId == null) {
