@@ -344,8 +344,8 @@ public class CSVSourceNode extends DataFlowNode {
 
 	@Override
 	public ColumnBean[] getDefaultOutputColumns() {
-	  String[] columnsNames = (String[]) activityBean.getProperty("COLUMNS");
-	  ColumnBean[] columns = (ColumnBean[]) activityBean.getProperty("DATASET_COLUMNS");
+	  String[] columnsNames = (String[]) activityBean.getProperty("COLUMNS", new String[0]);
+	  ColumnBean[] columns = (ColumnBean[]) activityBean.getProperty("DATASET_COLUMNS", new ColumnBean[0]);
 
 	  List<ColumnBean> list = new ArrayList<ColumnBean>(columnsNames.length);
 	  List<Integer> indexList = new ArrayList<Integer>();
