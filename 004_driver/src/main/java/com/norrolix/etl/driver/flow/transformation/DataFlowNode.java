@@ -80,7 +80,7 @@ public class DataFlowNode extends CommonNode {
 	}
 	
 	public int getCacheSize() {
-		return Integer.parseInt(activityBean.getProperty("INPUT_BUFFER_SIZE",0));
+		return Integer.parseInt(activityBean.getProperty("INPUT_BUFFER_SIZE","0"));
 	}
 	
 	public void setCacheSize(int cacheSize) {
@@ -88,7 +88,7 @@ public class DataFlowNode extends CommonNode {
 	}
 	
 	public int getConcurrentNum() {
-		return Integer.parseInt(activityBean.getProperty("THREAD_NUMBER",1));
+		return Integer.parseInt(activityBean.getProperty("THREAD_NUMBER","1"));
 	}
 	
 	public void setConcurrentNum(int concurrentNum) {
@@ -157,7 +157,11 @@ public class DataFlowNode extends CommonNode {
 				}
 			}
 			if(deleted){
-				setErrorOutputs(list.toArray(new ErrorOutputBean[list.size()]));
+				if(list.isEmpty()){
+					clearErrorOutput();
+				}else{
+					setErrorOutputs(list.toArray(new ErrorOutputBean[list.size()]));
+				}
 				return true;
 			}
 		}
