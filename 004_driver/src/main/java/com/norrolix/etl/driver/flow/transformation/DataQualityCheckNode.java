@@ -101,7 +101,7 @@ public class DataQualityCheckNode extends DataFlowNode {
 	}
 	
 	public int getAutoClearDays() {
-		return Integer.valueOf(activityBean.getProperty("AUTO_CLEAR_DAYS", "false"));
+		return Integer.valueOf(activityBean.getProperty("AUTO_CLEAR_DAYS", "0"));
 	}
 	
 	public void setErrorDataOutputPolicy(String errorDataOutputPolicy) {
@@ -115,6 +115,9 @@ public class DataQualityCheckNode extends DataFlowNode {
 	@Override
 	public ColumnBean[] getDefaultOutputColumns() {
 		List<Router> list =  getValidInputs();
+		if (list == null || list.isEmpty()) {
+			return new ColumnBean[0];
+		}
 		ColumnBean[] inputColumns = list.get(0).getSourceNode().getDefaultOutputColumns();
 		ColumnBean[] outputColumns = QualityCheckConfigBean.createQualityOutputColumnBeans(inputColumns);
 		return outputColumns;
