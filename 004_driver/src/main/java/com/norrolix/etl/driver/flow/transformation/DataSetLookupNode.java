@@ -37,7 +37,7 @@ public class DataSetLookupNode extends DataFlowNode {
 	
 	@Override
 	public ColumnBean[] getDefaultOutputColumns() {
-		LookupConfigBean[] lookupConfigBeans = (LookupConfigBean[]) activityBean.getProperty("CONFIGS");
+		LookupConfigBean[] lookupConfigBeans = getLookupConfigBeans();
 		ColumnBean[] inputColumns =  null;
 		if (inputs == null || inputs.size() == 0) {
 			return new ColumnBean[0];
