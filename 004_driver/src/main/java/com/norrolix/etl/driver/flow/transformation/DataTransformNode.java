@@ -32,7 +32,6 @@ import com.norrolix.etl.api.model.transform.XMLOutputRuleBean;
 import com.norrolix.etl.driver.Transformation;
 import com.norrolix.etl.driver.flow.Router;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class DataTransformNode extends DataFlowNode {
@@ -53,7 +52,7 @@ public class DataTransformNode extends DataFlowNode {
 	}
 
 	public BaseTransformRuleBean[] getRules() {
-		return (BaseTransformRuleBean[]) activityBean.getProperty("RULES", new ArrayList(0));
+		return (BaseTransformRuleBean[]) activityBean.getProperty("RULES", new BaseTransformRuleBean[0]);
 	}
 
 	public MultipleColumnSplitByPosRuleBean createColumnSplitByPosRuleBean() {
