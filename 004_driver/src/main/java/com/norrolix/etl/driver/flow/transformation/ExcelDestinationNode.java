@@ -44,7 +44,7 @@ public class ExcelDestinationNode extends DataFlowNode{
      * @return fileSourceId
      */
     public long getFileSourceId() {
-        return (Long)activityBean.getProperty(FILE_SOURCE_ID, Short.valueOf((short)2009));
+        return ((Number)activityBean.getProperty(FILE_SOURCE_ID, Short.valueOf((short)2009))).longValue();
     }
 
     /**
