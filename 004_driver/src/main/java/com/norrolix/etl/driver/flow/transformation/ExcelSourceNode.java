@@ -119,7 +119,7 @@ public class ExcelSourceNode extends DataFlowNode{
      * @return 是否是全部工作表
      */
     public boolean getAllWorkSheet() {
-        return ((Boolean)this.activityBean.getProperty(ALL_WORK_SHEET));
+        return ((Boolean)this.activityBean.getProperty(ALL_WORK_SHEET, Boolean.FALSE));
     }
 
     /**
@@ -570,8 +570,8 @@ public class ExcelSourceNode extends DataFlowNode{
      */
     @Override
     public ColumnBean[] getDefaultOutputColumns(){
-        String[] columnsNames = (String[]) this.activityBean.getProperty(COLUMNS);
-        ColumnBean[] columns = (ColumnBean[]) this.activityBean.getProperty(DATASET_COLUMNS);
+        String[] columnsNames = (String[]) this.activityBean.getProperty(COLUMNS, new String[0]);
+        ColumnBean[] columns = (ColumnBean[]) this.activityBean.getProperty(DATASET_COLUMNS, new ColumnBean[0]);
         List<ColumnBean> list = new ArrayList<>(columnsNames.length);
         List<Integer> indexList = new ArrayList<>();
         for(String name : columnsNames){
