@@ -60,7 +60,7 @@ public class JoinNode extends DataFlowNode {
 	}
 
 	public long getCacheInputConnActivityId() {
-		return ((Long) this.activityBean.getProperty("CACHED_INPUT_CONN_ACTIVITY_ID", Integer.valueOf(-1))).longValue();
+		return ((Long) this.activityBean.getProperty("CACHED_INPUT_CONN_ACTIVITY_ID", Long.valueOf(-1L))).longValue();
 	}
 
 	// Only a left outer join records which input acts as the left side.
@@ -77,7 +77,7 @@ public class JoinNode extends DataFlowNode {
 	}
 
 	public long getLeftInputConnActivityId() {
-		return ((Long) this.activityBean.getProperty("LEFT_INPUT_CONN_ACTIVITY_ID", Integer.valueOf(-1))).longValue();
+		return ((Long) this.activityBean.getProperty("LEFT_INPUT_CONN_ACTIVITY_ID", Long.valueOf(-1L))).longValue();
 	}
 
 	public void setLeftInputConnActivityId(long activityId) {
