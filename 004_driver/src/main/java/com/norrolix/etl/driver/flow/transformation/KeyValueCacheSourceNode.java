@@ -20,7 +20,7 @@ public class KeyValueCacheSourceNode extends DataFlowNode {
     }
 
     public long getCacheId() {
-        return ((Long) this.activityBean.getProperty("CACHE_ID", -1)).longValue();
+        return ((Long) this.activityBean.getProperty("CACHE_ID", -1L)).longValue();
     }
 
     public void setSelectedColumns(String[] selectedColumns) {
