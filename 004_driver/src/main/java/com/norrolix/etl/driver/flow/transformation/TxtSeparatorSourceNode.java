@@ -481,10 +481,10 @@ public class TxtSeparatorSourceNode extends DataFlowNode {
     public ColumnBean[] getDefaultOutputColumns() {
         ColumnBean[] columns;
         String[] columnsNames =
-            (String[]) activityBean.getProperty("COLUMNS");
+            (String[]) activityBean.getProperty("COLUMNS", new String[0]);
 
         ColumnBean[] cs = (ColumnBean[]) activityBean
-            .getProperty("DATASET_COLUMNS");
+            .getProperty("DATASET_COLUMNS", new ColumnBean[0]);
 
         List<ColumnBean> list = new ArrayList<>(columnsNames.length);
         List<Integer> indexList = new ArrayList<>();
