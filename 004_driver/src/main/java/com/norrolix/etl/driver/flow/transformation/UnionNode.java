@@ -37,7 +37,7 @@ public class UnionNode extends DataFlowNode {
 
 	public int getMainInput(){
 		Router [] routers = getValidInputs().toArray(new Router[getInputs().size()]);
-		for(int i=0;i<getInputs().size(); i++){
+		for(int i=0;i<getValidInputs().size(); i++){
 			if(StringUtil.equals(String.valueOf(routers[i].getActivityBean().getId()), (String)activityBean.getProperty("MAIN_INPUT_ACTIVITY_ID"))){
 				return i+1;
 			}
@@ -66,7 +66,7 @@ public class UnionNode extends DataFlowNode {
 		}
 		for (Router router : inputs) {
 			String activityId = (String) activityBean.getProperty("MAIN_INPUT_ACTIVITY_ID");
-			if (router.getActivityBean().getId() == Long.parseLong(activityId)) {
+			if (activityId != null && router.getActivityBean().getId() == Long.parseLong(activityId)) {
 				mainColumnBeans = router.getSourceNode().getDefaultOutputColumns();
 			}
 		}
@@ -82,6 +82,6 @@ public class UnionNode extends DataFlowNode {
 				}
 			}
 		}
-		return outputColumnList.toArray(new ColumnBean[unionBeans.length]);
+		return outputColumnList.toArray(new ColumnBean[0]);
 	}
 }
