@@ -63,7 +63,7 @@ public class DatetimeFormatCheckQualityRule extends QualityRule {
         datetimeFormatCheckConfigBean.setDateTimeType(dateTimeType);
         datetimeFormatCheckConfigBean.setFormater(formater);
         datetimeFormatCheckConfigBean.genRuleDescription();
-        datetimeFormatCheckConfigBean.getRuleProperties();
+        datetimeFormatCheckConfigBean.genRuleProperties();
 
         qualityRuleBean.setConfigBean(datetimeFormatCheckConfigBean);
         qualityRuleBean.setConfig(datetimeFormatCheckConfigBean.toString());
