@@ -7,6 +7,7 @@ import com.norrolix.etl.driver.Connection;
 import com.norrolix.etl.driver.Dir;
 import com.norrolix.etl.driver.QualityRuleManager;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class QualityRuleDir extends Dir {
@@ -33,7 +34,15 @@ public class QualityRuleDir extends Dir {
     }
 
     public QualityRule[] getQualityRules(){
-        return manager.getQualityRules();
+        QualityRule[] rules = manager.getQualityRules();
+        if(rules == null || dirBean.getId() < 1l)
+            return rules;
+        List<QualityRule> dirRules = new ArrayList<QualityRule>();
+        for(QualityRule rule : rules){
+            if(rule.getQualityRuleBean().getDirId() == dirBean.getId())
+                dirRules.add(rule);
+        }
+        return dirRules.toArray(new QualityRule[dirRules.size()]);
     }
 
     public QualityRule findQualityRule(long id){
