@@ -115,7 +115,7 @@ public class XMLInputRuleBean extends TransformRuleBean {
 		}
 		super.buildColumnMapping(inputColumns);	
 		Map<String, ColumnBean> inputColumnsMap = Arrays.asList(inputColumns).stream().collect(Collectors.toMap(ColumnBean::getColumnName, Function.identity()));
-		for(ColumnBean columnBean : columns){
+		for(ColumnBean columnBean : columns != null ? columns : new ColumnBean[0]){
 			List<ColumnBean> list = new ArrayList<ColumnBean>();
 			ColumnBean tmp = inputColumnsMap.get(inputFieldName);
 			if(tmp != null){
