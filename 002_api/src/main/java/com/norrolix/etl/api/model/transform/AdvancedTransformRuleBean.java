@@ -126,9 +126,11 @@ public class AdvancedTransformRuleBean extends TransformRuleBean {
 	@Override
 	public AdvancedTransformRuleBean clone() {
 		AdvancedTransformRuleBean outputBean = (AdvancedTransformRuleBean) super.clone();
-		outputBean.columnConfigs = new ColumnConfigBean[columnConfigs.length];
-		for (int i = 0; i < columnConfigs.length; i++) {
-			outputBean.columnConfigs[i] = (ColumnConfigBean) columnConfigs[i].clone();
+		if (columnConfigs != null) {
+			outputBean.columnConfigs = new ColumnConfigBean[columnConfigs.length];
+			for (int i = 0; i < columnConfigs.length; i++) {
+				outputBean.columnConfigs[i] = (ColumnConfigBean) columnConfigs[i].clone();
+			}
 		}
 		return outputBean;
 	}
