@@ -238,8 +238,8 @@ public class GlobalVariableDir extends VariableDir {
 
 	@Override
 	public void importMeta(String filePath, String option) {
-		long parentId = 0L;
-		String parentPath = getParentDir() == null ? "" : getParentDir().getDirBean().getPath();
+		long parentId = getDirBean().getId();
+		String parentPath = getDirBean().getPath();
 		ImpExpService impExpService = (ImpExpService) getConnection().getService("ImpExpService");
 		InputStream fis =  null;
 		Reader reader = null;
