@@ -35,6 +35,9 @@ public class DDSDataSource extends DataSource {
 	public DDSDataSet findDataSet(long id){
 		DataSourceService service = (DataSourceService)connection.getService("DataSourceService");
 		DataSetBean dataSetBean = service.findDataSet(id);
+		if (dataSetBean == null) {
+			return null;
+		}
 		return new DDSDataSet(dataSetBean, this);
 	}
 	
