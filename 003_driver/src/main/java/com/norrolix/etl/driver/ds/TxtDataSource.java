@@ -43,6 +43,9 @@ public class TxtDataSource extends DataSource{
 	public TxtDataset findDataSet(long id) {
 		DataSourceService service = (DataSourceService)connection.getService("DataSourceService");
 		DataSetBean dataSetBean = service.findDataSet(id);
+		if (dataSetBean == null) {
+			return null;
+		}
 		return new TxtDataset(dataSetBean, this);
 	}
 	
