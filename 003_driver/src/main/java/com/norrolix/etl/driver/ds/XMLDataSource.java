@@ -48,6 +48,9 @@ public class XMLDataSource extends DataSource{
 	public XMLDataSet findDataSet(long id) {
 		DataSourceService service = (DataSourceService)connection.getService("DataSourceService");
 		DataSetBean dataSetBean = service.findDataSet(id);
+		if (dataSetBean == null) {
+			return null;
+		}
 		return new XMLDataSet(dataSetBean, this);
 	}
 
