@@ -51,6 +51,9 @@ public class ExcelDataSource extends DataSource {
                 "DataSourceService");
 
         DataSetBean dataSetBean = ds.findDataSet(id);
+        if (dataSetBean == null) {
+            return null;
+        }
 
         return new ExcelDataSet(dataSetBean, this);
     }
