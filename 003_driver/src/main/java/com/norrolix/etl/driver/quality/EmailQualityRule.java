@@ -14,7 +14,9 @@ public class EmailQualityRule extends QualityRule {
 
     public EmailQualityRule(QualityRuleBean qualityRuleBean) {
         super(qualityRuleBean);
-        initParams();
+        if (!(qualityRuleBean instanceof FormatCheckQualityRuleBean)) {
+            initParams();
+        }
     }
 
     public void initParams() {
