@@ -37,7 +37,9 @@ public class ColumnRepeatCheckQualityRule extends QualityRule {
 
 	public ColumnRepeatCheckQualityRule(QualityRuleBean qualityRuleBean) {
 		super(qualityRuleBean);
-		initParams();
+		if (!(qualityRuleBean instanceof ColumnRepeatQualityRuleBean)) {
+			initParams();
+		}
 	}
 
 	protected void initParams() {
