@@ -165,7 +165,7 @@ public class AggregateNode extends DataFlowNode
 	
 	public boolean isCountNull()
 	{
-		return (Boolean) activityBean.getProperty("COUNT_NULL");
+		return Boolean.TRUE.equals(activityBean.getProperty("COUNT_NULL"));
 	}
 	
 	public void setHasOrder(boolean order)
@@ -175,7 +175,7 @@ public class AggregateNode extends DataFlowNode
 	
 	public boolean isHasOrder()
 	{
-		return (Boolean) activityBean.getProperty("HAS_ORDER");
+		return Boolean.TRUE.equals(activityBean.getProperty("HAS_ORDER"));
 	}
 
 	/**
