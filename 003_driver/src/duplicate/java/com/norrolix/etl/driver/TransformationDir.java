@@ -150,7 +150,7 @@ public class TransformationDir extends Dir {
         } catch (UnsupportedEncodingException e) {
             throw new ETLDriverException("不支持的字符集UTF-8", e);
         } catch (Throwable t) {
-            throw new ETLDriverException("文件格式错误");
+            throw new ETLDriverException("文件格式错误", t);
         } finally {
             try {
                 if (reader != null)
