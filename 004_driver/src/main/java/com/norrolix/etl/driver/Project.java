@@ -23,6 +23,8 @@ import java.io.OutputStreamWriter;
 import java.io.Reader;
 import java.io.UnsupportedEncodingException;
 import java.io.Writer;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 
 public class Project {
     private Connection connection;
@@ -310,13 +312,13 @@ public class Project {
     }
 
     public ScheduleBean getSchedule(String scheduleName) {
-        String uri = "/api/project/schedule?SCHEDULE_NAME="+scheduleName;
+        String uri = "/api/project/schedule?SCHEDULE_NAME="+URLEncoder.encode(scheduleName, StandardCharsets.UTF_8);
         ScheduleBean scheduleBean = connection.get(uri, ScheduleBean.class);
         return scheduleBean;
     }
 
     public TriggerBean getTrigger(String triggerName) {
-        String uri = "/api/project/trigger?SCHEDULE_NAME="+triggerName;
+        String uri = "/api/project/trigger?SCHEDULE_NAME="+URLEncoder.encode(triggerName, StandardCharsets.UTF_8);
         TriggerBean triggerBean = connection.get(uri, TriggerBean.class);
         return triggerBean;
     }
@@ -350,7 +352,7 @@ public class Project {
         if (scheduleBean == null) {
             return null;
         }
-        String uri = "/api/project/schedule/delete?SCHEDULE_NAME="+scheduleName;
+        String uri = "/api/project/schedule/delete?SCHEDULE_NAME="+URLEncoder.encode(scheduleName, StandardCharsets.UTF_8);
         if (connection.delete(uri)) {
             return scheduleBean;
         }
@@ -362,7 +364,7 @@ public class Project {
         if (triggerBean == null) {
             return null;
         }
-        String uri = "/api/project/trigger/delete?SCHEDULE_NAME="+triggerName;
+        String uri = "/api/project/trigger/delete?SCHEDULE_NAME="+URLEncoder.encode(triggerName, StandardCharsets.UTF_8);
         if (connection.delete(uri)) {
             return triggerBean;
         }
