@@ -9,6 +9,8 @@ import com.norrolix.etl.driver.Connection;
 import com.norrolix.etl.driver.ETLDriverException;
 
 import java.io.IOException;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -125,7 +127,7 @@ public class MongoDBDataSource extends DataSource{
 		builder.append("/api/datasource/conditional/datasets").append("?")
 			   .append("dataSourceId=").append(dataSourceBean.getId()).append("&")
 			   .append("dataSetType=").append(27).append("&")
-			   .append("dataSet=").append(dataSetName);
+			   .append("dataSet=").append(URLEncoder.encode(dataSetName, StandardCharsets.UTF_8));
 			   
 		List<DataSetBean> dataSetBeans = connection.getList(builder.toString(), DataSetBean.class);
 		if(dataSetBeans == null || dataSetBeans.size() == 0) return null;
