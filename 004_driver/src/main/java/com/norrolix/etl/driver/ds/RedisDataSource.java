@@ -5,6 +5,8 @@ import com.norrolix.etl.api.model.datasource.DataSetBean;
 import com.norrolix.etl.api.model.datasource.DataSourceBean;
 import com.norrolix.etl.driver.Connection;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 public class RedisDataSource extends DataSource{
@@ -68,7 +70,7 @@ public class RedisDataSource extends DataSource{
 		builder.append("/api/datasource/conditional/datasets").append("?")
 			   .append("dataSourceId=").append(dataSourceBean.getId()).append("&")
 			   .append("dataSetType=").append(2005).append("&")
-			   .append("dataSet=").append(dataSetName);
+			   .append("dataSet=").append(URLEncoder.encode(dataSetName, StandardCharsets.UTF_8));
 			   
 		List<DataSetBean> dataSetBeans = connection.getList(builder.toString(), DataSetBean.class);
 		if(dataSetBeans == null || dataSetBeans.size() == 0) return null;
