@@ -5,6 +5,8 @@ import com.norrolix.etl.api.model.datasource.DataSetBean;
 import com.norrolix.etl.api.model.datasource.DataSourceBean;
 import com.norrolix.etl.driver.Connection;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 public class WebServiceDataSource extends DataSource {
@@ -52,7 +54,7 @@ public class WebServiceDataSource extends DataSource {
                 .append("?")
                 .append("dataSourceId=").append(dataSourceBean.getId())
                 .append("&dataSetType=").append(12)
-                .append("&dataSet=").append(dataSetName);
+                .append("&dataSet=").append(URLEncoder.encode(dataSetName, StandardCharsets.UTF_8));
         List<DataSetBean> dataSetBeans = connection.getList(builder.toString(),DataSetBean.class);
         if(dataSetBeans == null || dataSetBeans.size() == 0)
             return null;
