@@ -9,6 +9,8 @@ import com.norrolix.etl.api.model.datasource.DataSourceBean;
 import com.norrolix.etl.driver.Connection;
 import com.norrolix.etl.driver.ETLDriverException;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -53,7 +55,7 @@ public class KeyValueCacheDataSource extends DataSource{
 		StringBuilder stringBuilder = new StringBuilder();
 		stringBuilder.append("/api/datasource/conditional/datasets").append("?").append("dataSourceId=")
 		.append(this.dataSourceBean.getId()).append("&dataSetType=").append(2001)
-		.append("&dataSet=").append(keyValueDataSetName);
+		.append("&dataSet=").append(URLEncoder.encode(keyValueDataSetName, StandardCharsets.UTF_8));
 		List<DataSetBean> keyValueDataSetBeans = connection.getList(stringBuilder.toString(), DataSetBean.class);
 		if(keyValueDataSetBeans == null || keyValueDataSetBeans.size() == 0){
 			return null;
