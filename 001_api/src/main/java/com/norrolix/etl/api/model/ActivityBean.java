@@ -249,6 +249,9 @@ public class ActivityBean extends BaseBean {
 
 	public final Long getLongValue(String key) {
 		Object value = properties.get(key);
+		if (value == null) {
+			return null;
+		}
 		if (value instanceof Number) {
 			return ((Number) value).longValue();
 		}
