@@ -98,4 +98,36 @@ class DataSourceTest extends StandInTestBase {
 		assertTrue(connection.deleteDataSource(id));
 		assertEquals(0, connection.getDataSources((short) 2001).length);
 	}
+
+	@Test
+	void databaseDataSourceLookups() {
+		DatabaseDataSourceParamBean param = connection.newDefaultDatabaseDataSourceParam("DM");
+		param.setDbHost("hive.example");
+		param.setDbPort("10000");
+		param.setDbUserName("etl");
+		DataSourceBean bean = connection.createDatabaseDataSource("sales & stock", "a name with spaces", param).getDataSourceBean();
+		long id = connection.createDatabaseDataSource(bean).getDataSourceBean().getId();
+		assertEquals(id, connection.findDataSourceBean("sales & stock").getId());
+		assertEquals(id, connection.findDatabaseDataSource("hive.example", "10000", "etl").getDataSourceBean().getId());
+		assertTrue(connection.getHiveDataSources().length > 0);
+		assertTrue(connection.deleteDataSource(id));
+	}
+
+	@Test
+	void gdmDataSourceWithoutDir() {
+		DataSource gdm = connection.createDataSource(new DataSourceBean((short) 2013));
+		assertEquals(2013L, gdm.getDataSourceBean().getDirId());
+		assertTrue(connection.deleteDataSource(gdm.getDataSourceBean().getId()));
+	}
+
+	@Test
+	void dropHiveDataSetDropsTheTable() {
+		DatabaseDataSource db = database("hive1");
+		DataSetBean table = new DataSetBean();
+		table.setDataSetName("H1");
+		db.createTable(table);
+		db.dropHiveDataSet(table);
+		assertFalse(db.isTableOrViewExist(table));
+		assertTrue(connection.deleteDataSource(db.getDataSourceBean().getId()));
+	}
 }

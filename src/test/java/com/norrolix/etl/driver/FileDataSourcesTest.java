@@ -77,6 +77,7 @@ class FileDataSourcesTest extends StandInTestBase {
 		DBFDataSetParamBean dp = (DBFDataSetParamBean) dbf.findDataSet("dbf1").getDataSetBean().getParam();
 		assertEquals("GBK", dp.getCharset());
 		assertEquals(dbfPath, dp.getFilePath());
+		assertNull(dbf.findDataSet(connection.generateId()));
 
 		DDSDataSource dds = new DDSDataSource(connection);
 		String ddsPath = file("s.dds", "");

@@ -10,6 +10,7 @@ import org.junit.jupiter.api.Test;
 import com.norrolix.etl.api.model.ActivityRunLogBean;
 import com.norrolix.etl.api.model.ColumnBean;
 import com.norrolix.etl.api.model.ColumnLineageBean;
+import com.norrolix.etl.api.model.ErrorOutputBean;
 import com.norrolix.etl.api.model.FlowLogQueryParamBean;
 import com.norrolix.etl.api.model.FlowRunLogBean;
 import com.norrolix.etl.api.model.JobBean;
@@ -17,6 +18,7 @@ import com.norrolix.etl.api.model.SQLDataLineageBean;
 import com.norrolix.etl.api.model.ScheduleBean;
 import com.norrolix.etl.api.model.TransformationBean;
 import com.norrolix.etl.api.model.TriggerBean;
+import com.norrolix.etl.api.model.UnionBean;
 import com.norrolix.etl.api.model.dataquality.QualityRuleBean;
 import com.norrolix.etl.api.model.datasource.DataSetBean;
 import com.norrolix.etl.driver.flow.CommonNode;
@@ -24,12 +26,15 @@ import com.norrolix.etl.driver.flow.Router;
 import com.norrolix.etl.driver.flow.job.JavaNode;
 import com.norrolix.etl.driver.flow.job.SetVariableNode;
 import com.norrolix.etl.driver.flow.job.SleepNode;
+import com.norrolix.etl.driver.flow.transformation.CSVSourceNode;
+import com.norrolix.etl.driver.flow.transformation.DataTransformNode;
 import com.norrolix.etl.driver.flow.transformation.JmsSourceNode;
 import com.norrolix.etl.driver.flow.transformation.RemoveRepeatRowNode;
 import com.norrolix.etl.driver.flow.transformation.SQLQuerySourceNode;
 import com.norrolix.etl.driver.flow.transformation.SqlScriptNode;
 import com.norrolix.etl.driver.flow.transformation.TableDestinationNode;
 import com.norrolix.etl.driver.flow.transformation.TableSourceNode;
+import com.norrolix.etl.driver.flow.transformation.UnionNode;
 
 /** A project's dirs and contents: transformations and jobs of nodes and routers, functions, variables, schedules, triggers, quality rules, runs and their logs, lineage. */
 class FlowTest extends StandInTestBase {
@@ -251,5 +256,68 @@ class FlowTest extends StandInTestBase {
 		assertEquals(5L, insert.getDataSourceId());
 		assertEquals("insert into S.T select * from U", insert.getSql());
 		assertTrue(sql.getSqlDataLineages().isEmpty());
+	}
+
+	@Test
+	void jobWithLoopSaves() {
+		JobBean bean = new JobBean();
+		bean.setName("retry");
+		Job job = project.getJobRootDir().createJob(bean);
+		SleepNode start = new SleepNode(job), work = new SleepNode(job), wait = new SleepNode(job);
+		job.addNode(start);
+		job.addNode(work);
+		job.addNode(wait);
+		job.addSuccessRouter(start, work);
+		job.addFailRouter(work, wait);
+		job.addSuccessRouter(wait, work);
+		job.save();
+		assertNotNull(project.getJobRootDir().findJob("retry"));
+	}
+
+	@Test
+	void qualityRulesOfOneDir() {
+		QualityRuleManager rules = connection.getQualityRuleManager();
+		QualityRuleBean outside = new QualityRuleBean();
+		outside.setName("outside");
+		long outsideId = rules.createQualityRule(outside).getQualityRuleBean().getId();
+		com.norrolix.etl.driver.quality.QualityRuleDir dir = rules.getRootQualityRuleDir().createChildDir("checks", "one dir");
+		QualityRuleBean inside = new QualityRuleBean();
+		inside.setName("inside");
+		inside.setDirId(dir.getDirBean().getId());
+		long insideId = rules.createQualityRule(inside).getQualityRuleBean().getId();
+		assertEquals(1, dir.getQualityRules().length);
+		assertEquals(2, rules.getRootQualityRuleDir().getQualityRules().length);
+		rules.removeQualityRule(String.valueOf(outsideId));
+		rules.removeQualityRule(String.valueOf(insideId));
+	}
+
+	@Test
+	void unionKeepsOnlyMatchedColumns() {
+		Transformation t = transformation("u1");
+		ColumnBean a = new ColumnBean();
+		a.setName("A");
+		CSVSourceNode read = new CSVSourceNode(t);
+		read.setColumnInfos(new ColumnBean[] { a });
+		read.setColumns(new String[] { "A" });
+		UnionNode union = new UnionNode(t);
+		t.addNode(read);
+		t.addNode(union);
+		t.addSuccessRouter(read, union);
+		union.setMainInput(1);
+		UnionBean matched = new UnionBean();
+		matched.setColumnName("A");
+		UnionBean unmatched = new UnionBean();
+		unmatched.setColumnName("Z");
+		union.setUnionBeans(new UnionBean[] { matched, unmatched });
+		assertArrayEquals(new ColumnBean[] { a }, union.getDefaultOutputColumns());
+	}
+
+	@Test
+	void removingTheLastErrorOutputClearsIt() {
+		DataTransformNode node = new DataTransformNode(transformation("e1"));
+		ErrorOutputBean output = new ErrorOutputBean("default error output", new String[0], false, true);
+		node.addErrorOutput(output);
+		assertTrue(node.removeErrorOutput(output));
+		assertEquals(0, node.getErrorOutputs().length);
 	}
 }

@@ -66,6 +66,7 @@ class MetaImpExpTest extends StandInTestBase {
 		f.exportMeta(file);
 		to.getFunctionRootDir().importMeta(file, "cover");
 		assertNotNull(to.getFunctionRootDir().findChildDir("fd").findFunction("twice"));
+		assertNotNull(from.getFunctionRootDir().findChildDir("fd").findFunction(twice.getFunctionBean().getId()));
 		twice.exportMeta(file); // one function, imported back through the service
 		assertTrue(twice.delete());
 		try (Reader in = Files.newBufferedReader(Path.of(file))) {
@@ -83,7 +84,10 @@ class MetaImpExpTest extends StandInTestBase {
 		VariableDir v = from.getVariableRootDir().createChildDir("vd", "variables");
 		v.createVariable("HOME", "'/tmp'", "a path");
 		v.exportMeta(file);
-		to.getVariableRootDir().importMeta(file, "cover"); // accepted; 003's import puts variable dirs at parent 0, outside any project
+		to.getVariableRootDir().importMeta(file, "cover");
+		VariableDir copy = to.getVariableRootDir().findChildDir("vd");
+		assertNotNull(copy);
+		assertNotNull(copy.findVariable(copy.findVariable("HOME").getVariableBean().getId()));
 		assertThrows(ETLDriverException.class, () -> v.importMeta(dir.resolve("none.xml").toString(), "cover"));
 	}
 

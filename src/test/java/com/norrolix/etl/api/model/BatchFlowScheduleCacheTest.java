@@ -59,6 +59,22 @@ class BatchFlowScheduleCacheTest {
 	}
 
 	@Test
+	void isolatedPrioritiesKeepTheGroupThreadLimit() {
+		ActivityBean a = batch(ref("PRIORITY", 0, 0, 0, null), ref("GROUP", 0, 0, 0, null), ref("JOB", 0, 0, 11, null),
+				ref("JOB", 0, 0, 12, null), ref("JOB", 0, 0, 13, null));
+		a.setProperty("THREAD_NUMBER", "3");
+		a.setProperty("GROUP_THREAD_NUMBER", "1");
+		a.setProperty("PRIORITY_ISOLATED", "true");
+		a.setProperty("GROUP_CONCURRENCY_RESTRICTED", "true");
+		BatchFlowScheduleCache cache = BatchFlowScheduleCache.build(a);
+
+		// 组内限一个线程：一次只给出一个流程
+		assertEquals(Arrays.asList(11L), cache.nextBatchFlowIds());
+		cache.notifyFlowFinish(ActivityState.SUCCEEDED, 11L);
+		assertEquals(Arrays.asList(12L), cache.nextBatchFlowIds());
+	}
+
+	@Test
 	void prioritiesOutOfSequenceAreRefused() {
 		ActivityBean a = batch(ref("PRIORITY", 1, 0, 0, null));
 		assertThrows(DMETLRuntimeException.class, () -> BatchFlowScheduleCache.build(a));

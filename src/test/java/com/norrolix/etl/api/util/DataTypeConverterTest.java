@@ -37,4 +37,11 @@ class DataTypeConverterTest {
 		DataTypeConverter toTs = new DataTypeConverter(DataType.String, DataType.DateTime, "yyyy-MM-dd", Locale.ROOT);
 		assertThrows(DataTypeConvertException.class, () -> toTs.convert("not a date"));
 	}
+
+	@Test
+	void dateTimeToDateDropsTheTimeOfDay() {
+		DataTypeConverter c = new DataTypeConverter(DataType.DateTime, DataType.Date);
+		java.sql.Date d = (java.sql.Date) c.convert(Timestamp.valueOf("2021-03-05 14:30:00"));
+		assertEquals(java.sql.Date.valueOf("2021-03-05").getTime(), d.getTime());
+	}
 }
