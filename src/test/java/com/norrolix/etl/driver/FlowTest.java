@@ -236,11 +236,11 @@ class FlowTest extends StandInTestBase {
 		Transformation t = transformation("lineage");
 		long flowId = t.getFlowBean().getId();
 		List<ColumnLineageBean> lineages = new DataLineage(12L, connection).getLineages();
-		ColumnLineageBean a = lineages.stream().filter(l -> l.getFlowId() == flowId).findFirst().get();
-		assertEquals("A", a.getName());
-		assertEquals(12L, a.getDataSetId());
-		assertEquals(t.getEndNodes()[0].getActivityBean().getId(), a.getActivityId());
-		assertEquals("A", a.getSourceColumnBeans().get(0).getName());
+		ColumnLineageBean lineage = lineages.stream().filter(l -> l.getFlowId() == flowId).findFirst().get();
+		assertEquals("A", lineage.getName());
+		assertEquals(12L, lineage.getDataSetId());
+		assertEquals(t.getEndNodes()[0].getActivityBean().getId(), lineage.getActivityId());
+		assertEquals("A", lineage.getSourceColumnBeans().get(0).getName());
 		assertTrue(connection.findTransformationBeansWithRefDataSet(12L).stream().anyMatch(b -> b.getId() == flowId));
 
 		SqlScriptNode script = new SqlScriptNode(t);

@@ -283,21 +283,21 @@ public class Dir {
 	 * @param methodName
 	 * @param filePath
 	 */
-	protected <T> void exportMeta(String methodName, String fileName) {
+	protected <T> void exportMeta(String methodName, String filePath) {
 		ImpExpService impExpService = (ImpExpService) this.getProject().getConnection().getService("ImpExpService");
 		DirBean[] objs = new DirBean[] { getDirBean() };
 		Class<?>[] types = new Class<?>[] { DirBean[].class };
 		Method method = null;
 		OutputStream os = null;
-		Writer os2 = null;
+		Writer writer = null;
 		try {
 			method = impExpService.getClass().getMethod(methodName, types[0]);
 			Object impExpBean = method.invoke(impExpService, new Object[] { objs });
-			os = new BufferedOutputStream(new FileOutputStream(fileName));
-			os2 = new OutputStreamWriter(os, "UTF-8");
-			XMLSerializer.getInstance().toXML(impExpBean, os2);
+			os = new BufferedOutputStream(new FileOutputStream(filePath));
+			writer = new OutputStreamWriter(os, "UTF-8");
+			XMLSerializer.getInstance().toXML(impExpBean, writer);
 			os.flush();
-			os2.close();
+			writer.close();
 		} catch (SecurityException e) {
 			throw new ETLDriverException(e);
 		} catch (NoSuchMethodException e) {
@@ -316,8 +316,8 @@ public class Dir {
 			throw new ETLDriverException(e);
 		} finally {
 			try {
-				if (os2 != null) {
-					os2.close();
+				if (writer != null) {
+					writer.close();
 				}
 				if (os != null) {
 					os.close();

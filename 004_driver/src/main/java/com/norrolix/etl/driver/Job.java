@@ -45,14 +45,14 @@ public class Job extends Flow{
 		JobBean[] jobBeans = { (JobBean) getFlowBean() };
 		JobImpExpBean[] impExpBeans = impExpService.expJobs(jobBeans);
 
-		OutputStream fis = null;
+		OutputStream fileOutputStream = null;
 		Writer writer = null;
 		try {
-			fis = new BufferedOutputStream(new FileOutputStream(filePath));
-			writer = new OutputStreamWriter(fis, "UTF-8");
+			fileOutputStream = new BufferedOutputStream(new FileOutputStream(filePath));
+			writer = new OutputStreamWriter(fileOutputStream, "UTF-8");
 
 			XMLSerializer.getInstance().toXML(impExpBeans, writer);
-			fis.flush();
+			fileOutputStream.flush();
 			writer.close();
 		} catch (final FileNotFoundException e) {
 			throw new ETLDriverException("文件不存在", e);
@@ -65,8 +65,8 @@ public class Job extends Flow{
 				if (writer != null) {
 					writer.close();
 				}
-				if (fis != null) {
-					fis.close();
+				if (fileOutputStream != null) {
+					fileOutputStream.close();
 				}
 			} catch (IOException e) {
 				throw new ETLDriverException("文件关闭异常", e);

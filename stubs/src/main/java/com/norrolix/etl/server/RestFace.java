@@ -310,9 +310,9 @@ class RestFace {
 	private static Map<String, String> params(String[] route, Map<String, String> query) {
 		Map<String, String> params = new LinkedHashMap<>();
 		for (int i = 3; i < route.length; i++) {
-			String[] pf = route[i].split("=");
-			if (query.containsKey(pf[0])) {
-				params.put(pf[1], query.get(pf[0]));
+			String[] paramToField = route[i].split("=");
+			if (query.containsKey(paramToField[0])) {
+				params.put(paramToField[1], query.get(paramToField[0]));
 			}
 		}
 		return params;

@@ -132,8 +132,8 @@ public class MongoDBDataSource extends DataSource{
 		List<DataSetBean> dataSetBeans = connection.getList(builder.toString(), DataSetBean.class);
 		if(dataSetBeans == null || dataSetBeans.size() == 0) return null;
 		
-		MongoDBDataSet hbaseDataSet = new MongoDBDataSet(dataSetBeans.get(0), this);
-		return hbaseDataSet;
+		MongoDBDataSet mongoDBDataSet = new MongoDBDataSet(dataSetBeans.get(0), this);
+		return mongoDBDataSet;
 	}
 	
 	public DataSetBean findDataSet(DataSetBean dataSetBean){
