@@ -101,8 +101,7 @@ public class Function {
 		FunctionExBean[] functionBeans = new FunctionExBean[] { JSON.parseObject(JSON.toJSONString(this.functionBean), FunctionExBean.class) };
 		FunctionImpExpBean[] impExpBeans = impExpService.expFunctions(functionBeans);
 
-		FileOutputStream fileOutputStream = null;
-		fileOutputStream = new FileOutputStream(filePath);
+		FileOutputStream fileOutputStream = new FileOutputStream(filePath);
 		BufferedOutputStream bufferedOutput = new BufferedOutputStream(fileOutputStream);
 		Writer writer = new OutputStreamWriter(bufferedOutput, "UTF-8");
 		XMLSerializer.getInstance().toXML(impExpBeans, writer);

@@ -309,8 +309,7 @@ public class FunctionDir extends Dir {
 		try {
 			input = new BufferedInputStream(new FileInputStream(filePath));
 			reader = new InputStreamReader(input, "UTF-8");
-			FunctionDirImpExpBean[] dirImpExpBeans = null;
-			dirImpExpBeans = (FunctionDirImpExpBean[]) (FunctionDirImpExpBean[]) XMLSerializer.getInstance().fromXMl(reader);
+			FunctionDirImpExpBean[] dirImpExpBeans = (FunctionDirImpExpBean[]) XMLSerializer.getInstance().fromXMl(reader);
 			if (dirImpExpBeans == null || dirImpExpBeans.length == 0)
 				throw new ServiceException("没有目录可以导入");
 			for (FunctionDirImpExpBean dirImpExpBean : dirImpExpBeans) {

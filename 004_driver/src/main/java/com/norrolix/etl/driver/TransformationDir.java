@@ -175,8 +175,7 @@ public class TransformationDir extends Dir {
 		try {
 			input = new BufferedInputStream(new FileInputStream(filePath));
 			reader = new InputStreamReader(input, "UTF-8");
-			TransformationDirImpExpBean[] dirImpExpBeans = null;
-			dirImpExpBeans = (TransformationDirImpExpBean[]) XMLSerializer.getInstance().fromXMl(reader);
+			TransformationDirImpExpBean[] dirImpExpBeans = (TransformationDirImpExpBean[]) XMLSerializer.getInstance().fromXMl(reader);
 
 			if (dirImpExpBeans == null || dirImpExpBeans.length == 0)
 				throw new ETLDriverException("没有目录可以导入");

@@ -150,8 +150,7 @@ public class Variable
 		ImpExpService impExpService = (ImpExpService) connection.getService("ImpExpService");
 		VariableBean[] variableBeans = { this.variableBean };
 		VariableImpExpBean[] impExpBeans = impExpService.expVariables(variableBeans);
-		FileOutputStream fileOutputStream = null;
-		fileOutputStream = new FileOutputStream(filePath);
+		FileOutputStream fileOutputStream = new FileOutputStream(filePath);
 		BufferedOutputStream bufferedOutput = new BufferedOutputStream(fileOutputStream);
 		Writer writer = new OutputStreamWriter(bufferedOutput, "UTF-8");
 		XMLSerializer.getInstance().toXML(impExpBeans, writer);

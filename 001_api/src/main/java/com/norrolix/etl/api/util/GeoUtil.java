@@ -10,16 +10,13 @@ import org.locationtech.jts.io.WKTReader;
  */
 public class GeoUtil {
     static WKTReader wkt_reader = new WKTReader();
-    static WKBWriter wkb_writer = new WKBWriter();
 
     public static Geometry readGeo(String txt) throws ParseException {
-        Geometry geo = wkt_reader.read(txt);
-        return geo;
+        return wkt_reader.read(txt);
     }
 
     public static byte[] writeGeo(Geometry geo) {
-        byte[] bt = new WKBWriter().write(geo);
-        return bt;
+        return new WKBWriter().write(geo);
     }
 
     public static int getDMGeoType(String geometryType) {

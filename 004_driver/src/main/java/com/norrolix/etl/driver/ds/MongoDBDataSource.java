@@ -132,8 +132,7 @@ public class MongoDBDataSource extends DataSource{
 		List<DataSetBean> dataSetBeans = connection.getList(builder.toString(), DataSetBean.class);
 		if(dataSetBeans == null || dataSetBeans.size() == 0) return null;
 		
-		MongoDBDataSet mongoDBDataSet = new MongoDBDataSet(dataSetBeans.get(0), this);
-		return mongoDBDataSet;
+		return new MongoDBDataSet(dataSetBeans.get(0), this);
 	}
 	
 	public DataSetBean findDataSet(DataSetBean dataSetBean){
