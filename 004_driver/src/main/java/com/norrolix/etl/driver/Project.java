@@ -50,7 +50,7 @@ public class Project {
     public TransformationDir getTransformationRootDir() {
         List<DirBean> projectDirs = getProjectDirs();
         for (DirBean dir: projectDirs) {
-            if (dir.getObjType() == 1) {
+            if (dir.getObjType() == DirBean.OBJ_TYPE_TRANSFORMATION) {
                 return new TransformationDir(this, null, dir);
             }
         }
@@ -59,7 +59,7 @@ public class Project {
     public JobDir getJobRootDir() {
         List<DirBean> projectDirs = getProjectDirs();
         for (DirBean dir: projectDirs) {
-            if (dir.getObjType() == 2) {
+            if (dir.getObjType() == DirBean.OBJ_TYPE_JOB) {
                 return new JobDir(this, null, dir);
             }
         }
@@ -70,7 +70,7 @@ public class Project {
     public FunctionDir getFunctionRootDir() {
         List<DirBean> projectDirs = getProjectDirs();
         for (DirBean dir: projectDirs) {
-            if (dir.getObjType() == 3) {
+            if (dir.getObjType() == DirBean.OBJ_TYPE_PROJECT_FUNCTION) {
                 return new FunctionDir(this, null, dir);
             }
         }
@@ -80,7 +80,7 @@ public class Project {
     public VariableDir getVariableRootDir() {
         List<DirBean> projectDirs = getProjectDirs();
         for (DirBean dir: projectDirs) {
-            if (dir.getObjType() == 4) {
+            if (dir.getObjType() == DirBean.OBJ_TYPE_PROJECT_VARIABLE) {
                 return new VariableDir(this, null, dir);
             }
         }
@@ -90,7 +90,7 @@ public class Project {
     public ScheduleDir getScheduleRootDir() {
         List<DirBean> projectDirs = getProjectDirs();
         for (DirBean dir: projectDirs) {
-            if (dir.getObjType()==7) {
+            if (dir.getObjType()==DirBean.OBJ_TYPE_PROJECT_SCHEDULE) {
                 return new ScheduleDir(this, dir);
             }
         }

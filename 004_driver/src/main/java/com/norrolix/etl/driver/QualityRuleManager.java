@@ -111,8 +111,8 @@ public class QualityRuleManager {
 
         DirBean dir = new DirBean();
         dir.setDirName("");
-        dir.setDirType('S');
-        dir.setObjType(8);
+        dir.setDirType(DirBean.DIR_TYPE_SYSTEM);
+        dir.setObjType(DirBean.OBJ_TYPE_QUALITY_RULE);
         dir.setParentId(0l);
         dir.setId(0l);
         dir.setDescription("");

@@ -18,6 +18,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.parser.Feature;
 import com.alibaba.fastjson.serializer.SerializerFeature;
+import com.norrolix.etl.api.model.datasource.DataSetBean;
 
 import com.norrolix.etl.server.EtlServerStub.Reply;
 import com.norrolix.etl.server.EtlServerStub.Request;
@@ -216,7 +217,7 @@ class RestFace {
 		case "mapset":
 			return fromMap(verb, kind, params, body(request));
 		case "dataset":
-			return json(tableDataSets(request.path.contains("/view/") ? 2 : 1, body(request)));
+			return json(tableDataSets(request.path.contains("/view/") ? DataSetBean.DATASET_TYPE_VIEW : DataSetBean.DATASET_TYPE_TABLE, body(request)));
 		case "cdc":
 			JSONObject dataSet = body(request);
 			store.merge(kind, Store.idOf(dataSet), Map.of("cdcInitialized", request.path.endsWith("/initialize")));
@@ -426,7 +427,7 @@ class RestFace {
 		dataSet.put("dataSourceId", map.getLongValue("dataSourceId"));
 		dataSet.put("catalogName", map.getString("catalog"));
 		dataSet.put("schemaName", map.getString("schema"));
-		dataSet.put("dataSetName", map.getString(dataSetType == 1 ? "table" : "view"));
+		dataSet.put("dataSetName", map.getString(dataSetType == DataSetBean.DATASET_TYPE_TABLE ? "table" : "view"));
 		dataSet.put("dataSetType", dataSetType);
 		List<JSONObject> dataSets = new ArrayList<>();
 		if (dataSet.getString("dataSetName") != null) {

@@ -21,6 +21,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.parser.Feature;
 import com.alibaba.fastjson.serializer.SerializerFeature;
+import com.norrolix.etl.api.model.DirBean;
 
 import com.norrolix.etl.server.EtlServerStub.Reply;
 import com.norrolix.etl.server.EtlServerStub.Request;
@@ -269,8 +270,9 @@ class RpcFace {
 	}
 
 	/** objType of a project's root dir holding each kind of element (DirBean.OBJ_TYPE_*), as Store makes them. */
-	private static final Map<String, Integer> ROOT_DIRS = Map.of("Transformation", 1, "Job", 2, "Function", 3, "Variable", 4,
-			"Schedule", 7);
+	private static final Map<String, Integer> ROOT_DIRS = Map.of("Transformation", DirBean.OBJ_TYPE_TRANSFORMATION, "Job",
+			DirBean.OBJ_TYPE_JOB, "Function", DirBean.OBJ_TYPE_PROJECT_FUNCTION, "Variable", DirBean.OBJ_TYPE_PROJECT_VARIABLE,
+			"Schedule", DirBean.OBJ_TYPE_PROJECT_SCHEDULE);
 
 	/**
 	 * ImpExpService exp&lt;E&gt;s, exp&lt;E&gt;Dirs, expProjects: the stored objects named by the argument with all they

@@ -13,12 +13,14 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.parser.Feature;
+import com.norrolix.etl.api.model.DirBean;
 
 class Store {
 
 	/** objType of the root dirs a project gets (DirBean.OBJ_TYPE_*), with the names the driver gives them. */
-	private static final Object[][] PROJECT_ROOT_DIRS = { { 1, "转换" }, { 2, "作业" }, { 3, "用户函数" }, { 4, "用户变量" },
-			{ 7, "调度" } };
+	private static final Object[][] PROJECT_ROOT_DIRS = { { DirBean.OBJ_TYPE_TRANSFORMATION, "转换" }, { DirBean.OBJ_TYPE_JOB, "作业" },
+			{ DirBean.OBJ_TYPE_PROJECT_FUNCTION, "用户函数" }, { DirBean.OBJ_TYPE_PROJECT_VARIABLE, "用户变量" },
+			{ DirBean.OBJ_TYPE_PROJECT_SCHEDULE, "调度" } };
 
 	private final Map<String, Map<Long, JSONObject>> kinds = new LinkedHashMap<>();
 	private final AtomicLong ids = new AtomicLong(Long.getLong("etl.server.firstId", 100000L));

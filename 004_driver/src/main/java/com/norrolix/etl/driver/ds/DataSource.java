@@ -74,11 +74,11 @@ public class DataSource
 		DataSourceService service = (DataSourceService)connection.getService("DataSourceService");
 		DataSetBean dataSetBean = service.findDataSet(id);
 		if (dataSetBean != null) {
-			if (dataSetBean.getDataSetType() == 1) {
+			if (dataSetBean.getDataSetType() == DataSetBean.DATASET_TYPE_TABLE) {
 				return new TableDataSet(dataSetBean, this);
-			} else if (dataSetBean.getDataSetType() == 2) {
+			} else if (dataSetBean.getDataSetType() == DataSetBean.DATASET_TYPE_VIEW) {
 				return new ViewDataSet(dataSetBean, this);
-			} else if (dataSetBean.getDataSetType() == 3) {
+			} else if (dataSetBean.getDataSetType() == DataSetBean.DATASET_TYPE_SQLQUERY) {
 				return new SQLQueryDataSet(dataSetBean, this);
 			}
 		}
