@@ -287,14 +287,14 @@ public class Connection {
 
 	public DataSourceBean findDataSourceBean(String dataSourceName)
 	{
-		DataSourceBean dataSourceBean = (DataSourceBean) get(
+		DataSourceBean dataSourceBean = get(
 		        "/api/datasource/name?dataSourceName=" + URLEncoder.encode(dataSourceName, StandardCharsets.UTF_8), DataSourceBean.class);
 		return dataSourceBean;
 	}
 
 	public DataSourceBean findDataSourceBean(long dataSourceId)
 	{
-		DataSourceBean dataSourceBean = (DataSourceBean) get(
+		DataSourceBean dataSourceBean = get(
 		        "/api/datasource?dataSourceId=" + String.valueOf(dataSourceId), DataSourceBean.class);
 		return dataSourceBean;
 	}
@@ -323,7 +323,7 @@ public class Connection {
 		} else {
 			uri = "/api/datasources?dsType=" + dsType;
 		}
-		List<DataSourceBean> dataSourceBeans = (List<DataSourceBean>) getList(uri, DataSourceBean.class);
+		List<DataSourceBean> dataSourceBeans = getList(uri, DataSourceBean.class);
 		if (dataSourceBeans == null) {
 			return null;
 		}
@@ -976,17 +976,17 @@ public class Connection {
 		if (dataSources == null || dataSources.length == 0) {
 			return null;
 		}
-		HiveDataSource[] HiveDataSource = new HiveDataSource[dataSources.length];
+		HiveDataSource[] hiveDataSources = new HiveDataSource[dataSources.length];
 		for (int i = 0; i < dataSources.length; i++) {
-			HiveDataSource[i] = new HiveDataSource(this, dataSources[i].getDataSourceBean());
+			hiveDataSources[i] = new HiveDataSource(this, dataSources[i].getDataSourceBean());
 		}
-		return HiveDataSource;
+		return hiveDataSources;
 	}
 
 	public boolean deleteDataSource(long dataSourceId)
 	{
 		String uri = "/api/datasource/delete?dataSourceId=" + dataSourceId;
-		return ((Boolean) delete(uri, Boolean.class)).booleanValue();
+		return delete(uri, Boolean.class).booleanValue();
 	}
 
 	public boolean deleteDataSource(DataSourceBean dataSourceBean)
@@ -996,7 +996,7 @@ public class Connection {
 
 	public Project[] getProjects()
 	{
-		List<ProjectBean> list = (List<ProjectBean>) getList("/api/projects",
+		List<ProjectBean> list = getList("/api/projects",
 		        ProjectBean.class);
 		if (list != null && list.size() > 0) {
 			Project[] projects = new Project[list.size()];
@@ -1014,7 +1014,7 @@ public class Connection {
 	public Project findProject(long projectId)
 	{
 		String uri = "/api/project?PROJECT_ID=" + projectId;
-		ProjectBean p = (ProjectBean) get(uri,
+		ProjectBean p = get(uri,
 		        ProjectBean.class);
 		if (p != null) {
 			return new Project(this, p);
@@ -1026,12 +1026,12 @@ public class Connection {
 	public DataSetBean findDataSetBean(long dataSetId)
 	{
 		String uri = "/api/dataset?DATASET_ID=" + dataSetId;
-		return (DataSetBean) get(uri, DataSetBean.class);
+		return get(uri, DataSetBean.class);
 	}
 
 	public Project findProject(String projectName)
 	{
-		List<ProjectBean> list = (List<ProjectBean>) getList(
+		List<ProjectBean> list = getList(
 		        "/api/projects", ProjectBean.class);
 		if (list != null && list.size() > 0) {
 			for (ProjectBean p : list) {
@@ -1052,7 +1052,7 @@ public class Connection {
 	{
 		ProjectBean newProjectBean = null;
 		try {
-			newProjectBean = (ProjectBean) post(
+			newProjectBean = post(
 			        "/api/project/create", projectBean, ProjectBean.class);
 		} catch (ETLDriverException e) {
 			e.printStackTrace();
@@ -1076,7 +1076,7 @@ public class Connection {
 	{
 		ProjectBean modifiedProjectBean = null;
 		try {
-			modifiedProjectBean = (ProjectBean) post(
+			modifiedProjectBean = post(
 			        "/api/project/modify", projectBean, ProjectBean.class);
 		} catch (ETLDriverException e) {
 			e.printStackTrace();
@@ -1091,12 +1091,12 @@ public class Connection {
 	public boolean deleteProject(long projectId)
 	{
 		String uri = "/api/project/delete?PROJECT_ID=" + projectId;
-		return ((Boolean) delete(uri, Boolean.class)).booleanValue();
+		return delete(uri, Boolean.class).booleanValue();
 	}
 
 	public MetadataBean[] getMetadataBackups()
 	{
-		List<MetadataBean> list = (List<MetadataBean>) getList(
+		List<MetadataBean> list = getList(
 		        "/api/metadatas", MetadataBean.class);
 		if (list == null || list.size() == 0) {
 			return null;
@@ -1111,14 +1111,14 @@ public class Connection {
 
 	public MetadataBean backupMetadata(MetadataBean metadataBean)
 	{
-		return (MetadataBean) post("/api/metadata/backup",
+		return post("/api/metadata/backup",
 		        metadataBean, MetadataBean.class);
 	}
 
 	public boolean recoverMetadata(Long metadataBackupId)
 	{
-		return ((Boolean) get(
-		        "/api/metadata/recover?META_BACKUP_ID=" + metadataBackupId, Boolean.class))
+		return get(
+		        "/api/metadata/recover?META_BACKUP_ID=" + metadataBackupId, Boolean.class)
 		                .booleanValue();
 	}
 
@@ -1134,13 +1134,13 @@ public class Connection {
 
 	public boolean flowStop(String executeId)
 	{
-		return ((Boolean) get("/api/flow/stop?EXECUTE_ID=" + executeId,
-		        Boolean.class)).booleanValue();
+		return get("/api/flow/stop?EXECUTE_ID=" + executeId,
+		        Boolean.class).booleanValue();
 	}
 
 	public List<FlowRunLogBean> getFlowLogs(FlowLogQueryParamBean flowLogQueryParamBean)
 	{
-		return (List<FlowRunLogBean>) postList("/api/flow/log", flowLogQueryParamBean,
+		return postList("/api/flow/log", flowLogQueryParamBean,
 		        FlowRunLogBean.class);
 
 	}
@@ -1149,7 +1149,7 @@ public class Connection {
 	{
 		FlowLogQueryParamBean flowLogQueryParamBean = new FlowLogQueryParamBean();
 		flowLogQueryParamBean.setExecuteId(executeId);
-		List<FlowRunLogBean> list = (List<FlowRunLogBean>) postList("/api/flow/log",
+		List<FlowRunLogBean> list = postList("/api/flow/log",
 		        flowLogQueryParamBean,
 		        FlowRunLogBean.class);
 		if (list == null || list.size() == 0) {
@@ -1160,7 +1160,7 @@ public class Connection {
 
 	public ActivityRunLogBean[] getActivityRunLogs(Long executeId)
 	{
-		List<ActivityRunLogBean> list = (List<ActivityRunLogBean>) getList(
+		List<ActivityRunLogBean> list = getList(
 		        "/api/activity/log?EXECUTE_ID=" + executeId, ActivityRunLogBean.class);
 		if (list == null || list.size() == 0) {
 			return null;
@@ -1239,7 +1239,7 @@ public class Connection {
 	{
 		try {
 			String json = restClient.get(baseUri + uri);
-			return (T) Utils.jsonToObject(json, clazz);
+			return Utils.jsonToObject(json, clazz);
 		} catch (IOException e) {
 			throw new ETLDriverException(e);
 		}
@@ -1249,7 +1249,7 @@ public class Connection {
 	{
 		try {
 			String json = restClient.delete(baseUri + uri);
-			return (T) Utils.jsonToObject(json, clazz);
+			return Utils.jsonToObject(json, clazz);
 		} catch (IOException e) {
 			throw new ETLDriverException(e);
 		}
@@ -1485,8 +1485,8 @@ public class Connection {
 	{
 		DirBean dir = new DirBean();
 		dir.setDirName("用户函数");
-		dir.setDirType('U');
-		dir.setObjType(5);
+		dir.setDirType(DirBean.DIR_TYPE_USER);
+		dir.setObjType(DirBean.OBJ_TYPE_GLOBLE_FUNCTION);
 		dir.setParentId(0L);
 		dir.setId(DirBean.USER_FUNCTION_ROOT_DIR_ID);
 		dir.setDescription("用户自定义的全局函数");
@@ -1500,8 +1500,8 @@ public class Connection {
 	{
 		DirBean dir = new DirBean();
 		dir.setDirName("用户变量");
-		dir.setDirType('U');
-		dir.setObjType(6);
+		dir.setDirType(DirBean.DIR_TYPE_USER);
+		dir.setObjType(DirBean.OBJ_TYPE_GLOBLE_VARIABLE);
 		dir.setParentId(0L);
 		dir.setId(DirBean.USER_VARIABLE_ROOT_DIR_ID);
 		dir.setDescription("用户自定义全局变量");
@@ -1603,7 +1603,7 @@ public class Connection {
 	public ScheduleBean findSchedule(long id)
 	{
 		String uri = "/api/project/schedule?SCHEDULE_ID=" + id;
-		ScheduleBean scheduleBean = (ScheduleBean) get(uri,
+		ScheduleBean scheduleBean = get(uri,
 		        ScheduleBean.class);
 		if (scheduleBean != null) {
 			return scheduleBean;

@@ -141,7 +141,7 @@ public final class Convertion {
     public static final int getInt(byte[] buf, int off) {
         short low = getShort(buf, off);
         short high = getShort(buf, off + 2);
-        return (int) (((high) << 16) | (0xffff & low));
+        return ((high) << 16) | (0xffff & low);
     }
 
     public static final long getLong(byte[] buf, int off) {

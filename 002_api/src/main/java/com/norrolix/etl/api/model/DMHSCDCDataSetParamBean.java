@@ -18,7 +18,7 @@ public class DMHSCDCDataSetParamBean extends CDCDataSetParamBean {
     
     public DMHSCDCDataSetParamBean(DataSetBean dataSetBean) {
         super(dataSetBean);
-        uoColumnNames = (String[]) checkColumnNames.clone();
+        uoColumnNames = checkColumnNames.clone();
         comparingTableFilled = true;
     }
     

@@ -34,7 +34,7 @@ public class CustomTransformRuleBean extends TransformRuleBean {
 		String ruleType = this.getRuleType();
 		if ("AnyColsMergeType".equalsIgnoreCase(ruleType)) {
 			int selectedCount = 0;
-			boolean[] selectedColumns = (boolean[])((boolean[])this.getProperty("SELECTED_COLUMN"));
+			boolean[] selectedColumns = (boolean[])this.getProperty("SELECTED_COLUMN");
 
 			for(int i = 0; i < selectedColumns.length; ++i) {
 				if (selectedColumns[i]) {

@@ -91,12 +91,12 @@ public class CustomTransformNode extends DataFlowNode {
 	       }
 	     }
 	     if (result != null)
-	       setOutputColumns((ColumnBean[])l.toArray(new ColumnBean[l.size()]));
+	       setOutputColumns(l.toArray(new ColumnBean[l.size()]));
 	     return result;
 	  }
 	
 	public ColumnBean[] getOutputColumns() {
-		return (ColumnBean[]) (ColumnBean[]) this.activityBean
+		return (ColumnBean[]) this.activityBean
 				.getProperty("TRANSFORM_OUTPUT_COLUMNS");
 	}
 

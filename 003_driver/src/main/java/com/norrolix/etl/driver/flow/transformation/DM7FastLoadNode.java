@@ -41,7 +41,7 @@ public class DM7FastLoadNode extends DataFlowNode
     }
 
     public String[] getSelectedColumns() {
-      return (String[])(String[])activityBean.getProperty("COLUMNS", new String[0]);
+      return (String[])activityBean.getProperty("COLUMNS", new String[0]);
     }
 
     private void setUnselectedColumns() {
@@ -165,7 +165,7 @@ public class DM7FastLoadNode extends DataFlowNode
              if ((inputs == null) || (inputs.isEmpty())) {
                return new ColumnBean[0];
              }
-             Router r = (Router)inputs.get(0);
+             Router r = inputs.get(0);
 
              DataFlowNode prev = (DataFlowNode)r.getSourceNode();
              return prev.getOutputColumns(r);

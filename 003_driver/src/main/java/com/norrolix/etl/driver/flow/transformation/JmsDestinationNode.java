@@ -99,7 +99,7 @@ public class JmsDestinationNode extends DataFlowNode {
         if (list == null || list.isEmpty())
             return new ColumnBean[0];
         else {
-            Router router = (Router) list.get(0);
+            Router router = list.get(0);
             DataFlowNode dfn = (DataFlowNode) router.getSourceNode();
             return dfn.getOutputColumns(router);
         }

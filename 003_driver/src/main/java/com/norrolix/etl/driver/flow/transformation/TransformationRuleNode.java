@@ -277,7 +277,7 @@ public class TransformationRuleNode extends DataFlowNode {
 	 * 添加转换规则
 	 */
 	public void addTransformRule(TransformRuleBean rule) {
-		TransformRuleBean[] oldRules = (TransformRuleBean[]) (TransformRuleBean[]) activityBean.getProperty("RULE_BEANS");
+		TransformRuleBean[] oldRules = (TransformRuleBean[]) activityBean.getProperty("RULE_BEANS");
 		TransformRuleBean[] newRules = new TransformRuleBean[oldRules == null ? 1 : oldRules.length + 1];
 		if (oldRules != null)
 			System.arraycopy(oldRules, 0, newRules, 0, oldRules.length);
@@ -291,7 +291,7 @@ public class TransformationRuleNode extends DataFlowNode {
 	 * @return 规则bean
 	 */
 	public TransformRuleBean removeTransformRule(int ruleIndex) {
-		TransformRuleBean[] oldRules = (TransformRuleBean[]) (TransformRuleBean[]) activityBean.getProperty("RULE_BEANS");
+		TransformRuleBean[] oldRules = (TransformRuleBean[]) activityBean.getProperty("RULE_BEANS");
 		if (oldRules != null && (oldRules == null || ruleIndex <= oldRules.length)) {
 			TransformRuleBean[] newRules = new TransformRuleBean[oldRules.length - 1];
 			System.arraycopy(oldRules, 0, newRules, 0, ruleIndex - 1);
@@ -307,7 +307,7 @@ public class TransformationRuleNode extends DataFlowNode {
 	 * 移除转换规则
 	 */
 	public TransformRuleBean removeTransformRule(long ruleId) {
-		TransformRuleBean[] oldRules = (TransformRuleBean[]) (TransformRuleBean[]) activityBean.getProperty("RULE_BEANS");
+		TransformRuleBean[] oldRules = (TransformRuleBean[]) activityBean.getProperty("RULE_BEANS");
 		List<TransformRuleBean> list = new ArrayList<TransformRuleBean>(2);
 		TransformRuleBean result = null;
 		if (oldRules != null)
@@ -331,7 +331,7 @@ public class TransformationRuleNode extends DataFlowNode {
 			return new ColumnBean[0];
 		}
 
-		TransformRuleBean[] transformRuleBeans = (TransformRuleBean[]) (TransformRuleBean[]) activityBean.getProperty("RULE_BEANS");
+		TransformRuleBean[] transformRuleBeans = (TransformRuleBean[]) activityBean.getProperty("RULE_BEANS");
 		if (transformRuleBeans != null && transformRuleBeans.length > 0) {
 			return getRuledColumns(transformRuleBeans);
 		} else {
@@ -360,7 +360,7 @@ public class TransformationRuleNode extends DataFlowNode {
 			return new ColumnBean[0];
 		}
 		ColumnBean[] ruledColumnBeans = inputColumnBeans;
-		ruledColumnBeans = (ColumnBean[]) ruledColumnBeans.clone();
+		ruledColumnBeans = ruledColumnBeans.clone();
 		for (int i = 0; i < ruledColumnBeans.length; i++) {
 			ruledColumnBeans[i] = ruledColumnBeans[i].clone();
 		}

@@ -168,7 +168,7 @@ public class CDCColumnSourceNode extends DataFlowNode {
 			String[] columnNames = null;
 			Object names = activityBean.getProperty("COLUMNS");
 			if(names instanceof JSONArray){
-				columnNames = (String[])((JSONArray)names).toArray(new String[((JSONArray)names).size()]);
+				columnNames = ((JSONArray)names).toArray(new String[((JSONArray)names).size()]);
 			}else if(names instanceof String[]){
 				columnNames = (String[])names;
 			}

@@ -431,16 +431,16 @@ public class DataTransformNode extends DataFlowNode {
 			return getRuledColumns(transformRuleBeans);
 		}
 
-		DataFlowNode dfn = (DataFlowNode) ((Router) list.get(0)).getSourceNode();
-		return dfn.getOutputColumns((Router) list.get(0));
+		DataFlowNode dfn = (DataFlowNode) list.get(0).getSourceNode();
+		return dfn.getOutputColumns(list.get(0));
 	}
 
 	public ColumnBean[] getRuledColumns(BaseTransformRuleBean[] transformRuleBeans) {
 		ColumnBean[] inputColumns = null;
 		List<Router> inputs = getValidInputs();
 		if ((inputs != null) && (inputs.size() > 0)) {
-			DataFlowNode dfn = (DataFlowNode) ((Router) inputs.get(0)).getSourceNode();
-			inputColumns = dfn.getOutputColumns((Router) inputs.get(0));
+			DataFlowNode dfn = (DataFlowNode) inputs.get(0).getSourceNode();
+			inputColumns = dfn.getOutputColumns(inputs.get(0));
 		}
 		if ((inputColumns == null) || (inputColumns.length == 0)) {
 			return new ColumnBean[0];
@@ -457,7 +457,7 @@ public class DataTransformNode extends DataFlowNode {
 			return new ColumnBean[0];
 		}
 		ColumnBean[] ruledColumnBeans = inputColumnBeans;
-		ruledColumnBeans = (ColumnBean[]) ruledColumnBeans.clone();
+		ruledColumnBeans = ruledColumnBeans.clone();
 
 		for (int i = 0; i < ruledColumnBeans.length; i++) {
 			ruledColumnBeans[i] = ruledColumnBeans[i].clone();

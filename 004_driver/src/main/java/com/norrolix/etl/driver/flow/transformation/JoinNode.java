@@ -28,7 +28,7 @@ public class JoinNode extends DataFlowNode {
 	}
 
 	public JoinColumnMapBean[] getJoinColumn() {
-		return (JoinColumnMapBean[]) (JoinColumnMapBean[]) this.activityBean.getProperty("JOIN_COLUMN_MAP_BEANS");
+		return (JoinColumnMapBean[]) this.activityBean.getProperty("JOIN_COLUMN_MAP_BEANS");
 	}
 
 	public void setHasOrder(boolean hasOrder) {
@@ -69,10 +69,10 @@ public class JoinNode extends DataFlowNode {
 			List<Router> inputs = getValidInputs();
 			if (!isExchange)
 				this.activityBean.setProperty("LEFT_INPUT_CONN_ACTIVITY_ID",
-						Long.valueOf(((Router) inputs.get(0)).getActivityBean().getId()));
+						Long.valueOf(inputs.get(0).getActivityBean().getId()));
 			else
 				this.activityBean.setProperty("LEFT_INPUT_CONN_ACTIVITY_ID",
-						Long.valueOf(((Router) inputs.get(1)).getActivityBean().getId()));
+						Long.valueOf(inputs.get(1).getActivityBean().getId()));
 		}
 	}
 
@@ -90,14 +90,14 @@ public class JoinNode extends DataFlowNode {
 		for (int i = 0; i < outColumnL.length; i++) {
 			JoinOutputColumnBean outputColumn = new JoinOutputColumnBean();
 			outputColumn.setSourceColumnName(outColumnL[i]);
-			outputColumn.setSourceActivityId(((Router) inputs.get(0)).getActivityBean().getId());
+			outputColumn.setSourceActivityId(inputs.get(0).getActivityBean().getId());
 			outputColumn.setOutputColumnName(outColumnL[i]);
 			joinOutputColumnBean[i] = outputColumn;
 		}
 		for (int i = 0; i < outColumnR.length; i++) {
 			JoinOutputColumnBean outputColumn = new JoinOutputColumnBean();
 			outputColumn.setSourceColumnName(outColumnR[i]);
-			outputColumn.setSourceActivityId(((Router) inputs.get(1)).getActivityBean().getId());
+			outputColumn.setSourceActivityId(inputs.get(1).getActivityBean().getId());
 			outputColumn.setOutputColumnName(outColumnR[i]);
 			joinOutputColumnBean[(outColumnL.length + i)] = outputColumn;
 		}
@@ -109,7 +109,7 @@ public class JoinNode extends DataFlowNode {
 	}
 
 	public JoinOutputColumnBean[] getJoinOutputColumnBean() {
-		return (JoinOutputColumnBean[]) (JoinOutputColumnBean[]) this.activityBean.getProperty("JOIN_OUTPUT_COLUMN_BEANS");
+		return (JoinOutputColumnBean[]) this.activityBean.getProperty("JOIN_OUTPUT_COLUMN_BEANS");
 	}
 
 	public ColumnBean[] getDefaultOutputColumns() {
@@ -119,14 +119,14 @@ public class JoinNode extends DataFlowNode {
 		Router anotherSourceRouter = null;
 		List<Router> inputs = getInputs();
 		if ((inputs != null) && (inputs.size() == 2)) {
-			oneSourceRouter = (Router) inputs.get(0);
-			oneSourceNode = (DataFlowNode) ((Router) inputs.get(0)).getSourceNode();
-			anotherSourceRouter = (Router) inputs.get(1);
-			anotherSourceNode = (DataFlowNode) ((Router) inputs.get(1)).getSourceNode();
+			oneSourceRouter = inputs.get(0);
+			oneSourceNode = (DataFlowNode) inputs.get(0).getSourceNode();
+			anotherSourceRouter = inputs.get(1);
+			anotherSourceNode = (DataFlowNode) inputs.get(1).getSourceNode();
 		}
 		List<ColumnBean> outputColumnBeans = new ArrayList();
 
-		JoinOutputColumnBean[] savedJoinOutputColumnBeans = (JoinOutputColumnBean[]) (JoinOutputColumnBean[]) this.activityBean
+		JoinOutputColumnBean[] savedJoinOutputColumnBeans = (JoinOutputColumnBean[]) this.activityBean
 				.getProperty("JOIN_OUTPUT_COLUMN_BEANS");
 		if ((savedJoinOutputColumnBeans != null) && (savedJoinOutputColumnBeans.length > 0) && (oneSourceNode != null)) {
 			ColumnBean[] anotherSourceColumns = null;
@@ -168,6 +168,6 @@ public class JoinNode extends DataFlowNode {
 				}
 			}
 		}
-		return (ColumnBean[]) outputColumnBeans.toArray(new ColumnBean[outputColumnBeans.size()]);
+		return outputColumnBeans.toArray(new ColumnBean[outputColumnBeans.size()]);
 	}
 }

@@ -30,7 +30,7 @@ public class MongoDBDestinationNode extends DataFlowNode {
 	}
 
 	public String[] getColumns() {
-		return (String[]) (String[]) this.activityBean.getProperty("COLUMNS");
+		return (String[]) this.activityBean.getProperty("COLUMNS");
 	}
 
 	public void setWriteUpdate(boolean writeUpdate) {
@@ -70,7 +70,7 @@ public class MongoDBDestinationNode extends DataFlowNode {
 	}
 
 	public String[] getConditionColumns() {
-		return (String[]) (String[]) this.activityBean.getProperty("CONDITION_COLUMNS");
+		return (String[]) this.activityBean.getProperty("CONDITION_COLUMNS");
 	}
 
 	public ColumnBean[] getDefaultOutputColumns() {

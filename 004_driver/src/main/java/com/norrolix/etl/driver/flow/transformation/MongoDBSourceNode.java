@@ -39,7 +39,7 @@ public class MongoDBSourceNode extends DataFlowNode {
 		Long dataSetId = (Long) this.activityBean.getProperty("DATASET_ID");
 		Connection connection = this.flow.getProject().getConnection();
 		DataSetBean dataSetBean = connection.findDataSetBean(dataSetId);
-		String[] columnNames = (String[]) (String[]) this.activityBean.getProperty("COLUMNS");
+		String[] columnNames = (String[]) this.activityBean.getProperty("COLUMNS");
 		return dataSetBean.getSelectedColumns(columnNames);
 	}
 }

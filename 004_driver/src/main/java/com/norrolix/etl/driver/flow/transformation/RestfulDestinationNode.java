@@ -95,7 +95,7 @@ public class RestfulDestinationNode extends DataFlowNode {
 		ColumnBean[] columnBeans = new ColumnBean[inputColumns.length + 1];
 
 		for (int i = 0; i < inputColumns.length; i++) {
-			columnBeans[i] = (ColumnBean) inputColumns[i].clone();
+			columnBeans[i] = inputColumns[i].clone();
 		}
 
 		ColumnBean columnBean = new ColumnBean();
