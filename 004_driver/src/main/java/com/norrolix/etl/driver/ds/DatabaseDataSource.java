@@ -226,7 +226,6 @@ public class DatabaseDataSource extends DataSource {
     }
 
     public void dropHiveDataSet(DataSetBean tableDataSetBean){
-        setDataSourceId(tableDataSetBean);
         dropTable(tableDataSetBean);
     }
 
