@@ -59,7 +59,7 @@ class BatchFlowScheduleCacheTest {
 	}
 
 	@Test
-	void isolatedPrioritiesKeepTheGroupThreadLimit() {
+	void restrictedGroupsKeepTheGroupThreadLimit() {
 		ActivityBean a = batch(ref("PRIORITY", 0, 0, 0, null), ref("GROUP", 0, 0, 0, null), ref("JOB", 0, 0, 11, null),
 				ref("JOB", 0, 0, 12, null), ref("JOB", 0, 0, 13, null));
 		a.setProperty("THREAD_NUMBER", "3");
@@ -72,6 +72,9 @@ class BatchFlowScheduleCacheTest {
 		assertEquals(Arrays.asList(11L), cache.nextBatchFlowIds());
 		cache.notifyFlowFinish(ActivityState.SUCCEEDED, 11L);
 		assertEquals(Arrays.asList(12L), cache.nextBatchFlowIds());
+
+		a.setProperty("PRIORITY_ISOLATED", "false");
+		assertEquals(Arrays.asList(11L), BatchFlowScheduleCache.build(a).nextBatchFlowIds());
 	}
 
 	@Test

@@ -157,7 +157,7 @@ public class BatchFlowScheduleCache {
                                 flow = f;
                                 break out;
                             }
-        if (flow == null)
+        if (flow == null && maxThreadPerGroup >= maxThread)
             out:
             for (PriorityBean priority : priorities)
                 for (GroupBean g : priority.getGroups())
