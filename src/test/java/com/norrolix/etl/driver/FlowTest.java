@@ -168,10 +168,13 @@ class FlowTest extends StandInTestBase {
 	void scheduleAndTrigger() {
 		ScheduleBean schedule = Schedule.createOnceScheduleBean("2030-01-02 03:04:05");
 		schedule.setName("once");
+		schedule.setEnabled(false);
 		project.addSchedule(schedule);
 		assertEquals("2030-01-02", project.getSchedule("once").getStartDate());
 		Schedule found = project.getScheduleRootDir().findSchedule("once");
 		Transformation t = transformation("scheduled");
+		t.enableSchedule("once");
+		assertTrue(project.getSchedule("once").isEnabled());
 		assertTrue(t.addSchedule(found));
 		assertEquals(found.getScheduleBean().getId(), t.getSchedules().get(0).getScheduleBean().getId());
 		assertTrue(t.clearSchedules());

@@ -409,6 +409,7 @@ public class Flow {
 			return;
 		
 		schedule.getScheduleBean().setEnabled(status);
+		schedule.modify(schedule.getScheduleBean());
 	}
 	
 	public List<Schedule> getSchedules() {
