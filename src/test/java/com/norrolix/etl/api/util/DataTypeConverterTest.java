@@ -9,6 +9,7 @@ import java.util.Locale;
 
 import org.junit.jupiter.api.Test;
 
+import com.norrolix.etl.api.model.DMETLInterval;
 import com.norrolix.etl.api.model.DataType;
 
 class DataTypeConverterTest {
@@ -43,5 +44,15 @@ class DataTypeConverterTest {
 		DataTypeConverter c = new DataTypeConverter(DataType.DateTime, DataType.Date);
 		java.sql.Date d = (java.sql.Date) c.convert(Timestamp.valueOf("2021-03-05 14:30:00"));
 		assertEquals(java.sql.Date.valueOf("2021-03-05").getTime(), d.getTime());
+	}
+
+	/** Read by DMETLInterval as the DM driver's day-to-second interval: the fraction is in microseconds. */
+	static class DmdbIntervalDT {
+		int days = 1, hours = 2, minutes = 3, seconds = 4, fraction = 5000;
+	}
+
+	@Test
+	void dmIntervalKeepsTheLeadingZerosOfItsFraction() {
+		assertEquals("0 years 0 mons 1 days 2 hours 3 mins 4.005000 secs", new DMETLInterval(new DmdbIntervalDT()).toString());
 	}
 }

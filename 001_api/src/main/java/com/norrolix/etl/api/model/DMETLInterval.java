@@ -74,7 +74,7 @@ public class DMETLInterval implements Serializable, Cloneable {
                 hours = ReflectUtil.getInt(object, "hours");
                 minutes = ReflectUtil.getInt(object, "minutes");
                 seconds = Double.parseDouble(
-                        String.format("%s.%s", ReflectUtil.getInt(object, "seconds"), ReflectUtil.getInt(object, "fraction")));
+                        String.format("%s.%06d", ReflectUtil.getInt(object, "seconds"), ReflectUtil.getInt(object, "fraction")));
             }
         } else if (objectType.startsWith(DMETLInterval.INTERVAL_OBJTYPE_ORACLE)) {
             String intervalString = object.toString();
