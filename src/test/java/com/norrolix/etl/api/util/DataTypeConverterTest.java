@@ -37,6 +37,7 @@ class DataTypeConverterTest {
 		assertEquals(true, e.getMessage().contains("forty-two"));
 		DataTypeConverter toTs = new DataTypeConverter(DataType.String, DataType.DateTime, "yyyy-MM-dd", Locale.ROOT);
 		assertThrows(DataTypeConvertException.class, () -> toTs.convert("not a date"));
+		assertThrows(DataTypeConvertException.class, () -> new DataTypeConverter(DataType.Integer, DataType.Byte).convert(200));
 	}
 
 	@Test

@@ -493,6 +493,9 @@ public final class DataTypeConverter {
             case Double:
             case Decimal: {
                 Number number = (Number) oldValue;
+                if (number.longValue() < Byte.MIN_VALUE || number.longValue() > Byte.MAX_VALUE) {
+                    throw new DataTypeConvertException("无法将数据转换成Byte类型，数据溢出:" + number);
+                }
 
                 result = number.byteValue();
                 break;
