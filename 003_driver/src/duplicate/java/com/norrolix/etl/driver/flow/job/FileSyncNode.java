@@ -55,9 +55,11 @@ public class FileSyncNode extends ControlFlowNode {
 	}
 
 	public void setUseAnonymous(boolean flag) {
-		activityBean.setProperty("USE_ANONYMOUS", true);
-		activityBean.setProperty("REMOTE_USER", null);
-		activityBean.setProperty("REMOTE_PASSWORD", null);
+		activityBean.setProperty("USE_ANONYMOUS", flag);
+		if (flag) {
+			activityBean.setProperty("REMOTE_USER", null);
+			activityBean.setProperty("REMOTE_PASSWORD", null);
+		}
 	}
 
 	public boolean getUseAnonymous() {
