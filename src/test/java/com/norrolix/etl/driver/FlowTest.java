@@ -106,6 +106,7 @@ class FlowTest extends StandInTestBase {
 
 		again.rename("t2");
 		assertEquals("t2", project.getTransformationRootDir().getTransformations()[0].getFlowBean().getName());
+		assertEquals("t2", new Dir(connection, project.getTransformationRootDir().getDirBean()).getTransformations()[0].getFlowBean().getName());
 		again.remove();
 		assertNull(project.getTransformationRootDir().findTransformation("t2"));
 	}

@@ -342,8 +342,8 @@ public class Dir {
 	 */
 	public Transformation[] getTransformations(){
 		String str="/api/dir/elements?DIR_ID="+this.getDirBean().getId()+"&&"+"ELEMENT_TYPE"+"="+"TYPE_TRANSFORMATION";
-		if(String.valueOf(this.getDirBean().getDirType())=="TYPE_TRANSFORMATION"){
-			List<TransformationBean> transformationBeans = project.getConnection().getList(str, TransformationBean.class);
+		if(this.getDirBean().getObjType()==DirBean.OBJ_TYPE_TRANSFORMATION){
+			List<TransformationBean> transformationBeans = connection.getList(str, TransformationBean.class);
 			if(transformationBeans == null || transformationBeans.size() == 0) {
 				return null;
 			}
