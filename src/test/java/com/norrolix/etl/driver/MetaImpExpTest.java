@@ -80,6 +80,7 @@ class MetaImpExpTest extends StandInTestBase {
 		assertTrue(g.delete());
 		globals.importMeta(file, "cover");
 		assertNotNull(globals.findVariable(g.getVariableBean().getName()));
+		assertNotNull(new GlobalVariableDir(globals, globals.getDirBean()).findVariable(g.getVariableBean().getName()));
 
 		VariableDir v = from.getVariableRootDir().createChildDir("vd", "variables");
 		v.createVariable("HOME", "'/tmp'", "a path");

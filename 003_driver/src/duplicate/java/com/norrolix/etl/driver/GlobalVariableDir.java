@@ -30,6 +30,7 @@ public class GlobalVariableDir extends VariableDir {
 
 	public GlobalVariableDir(Dir parentDir, DirBean dir) {
 		super(parentDir, dir);
+		this.connection = ((GlobalVariableDir) parentDir).getConnection();
 	}
 
 	public GlobalVariableDir(Connection connection, Dir parentDir, DirBean dir) {

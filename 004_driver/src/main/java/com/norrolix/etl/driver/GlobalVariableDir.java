@@ -12,7 +12,7 @@ import java.util.List;
 public class GlobalVariableDir extends VariableDir {
 
 	public GlobalVariableDir(Dir parentDir, DirBean dirBean) {
-		super(parentDir, dirBean);
+		super(parentDir.getConnection(), parentDir, dirBean);
 	}
 
 	public GlobalVariableDir(Connection connection, Dir parentDir, DirBean dirBean) {
