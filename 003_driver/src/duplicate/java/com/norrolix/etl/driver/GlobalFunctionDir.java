@@ -97,7 +97,7 @@ public class GlobalFunctionDir extends FunctionDir {
 		dirBean.setDirFullName(this.getDirBean().getDirFullName() + "."
 				+ StringUtil.processQuoteAndSeparatorOfNameList(new String[] { dirBean.getDirName() }, "\"", "."));
 		service.addDir(dirBean);
-		return new Dir(this.project, this, dirBean);
+		return new GlobalFunctionDir(this, dirBean);
 	}
 
 	@Override
@@ -112,7 +112,7 @@ public class GlobalFunctionDir extends FunctionDir {
 		DirBean[] dirBeans = service.getChildDirs(this.getDirBean());
 		Dir[] dirs = new Dir[dirBeans.length];
 		for (int i = 0; i < dirs.length; i++) {
-			dirs[i] = new Dir(this.project, this, dirBeans[i]);
+			dirs[i] = new GlobalFunctionDir(this, dirBeans[i]);
 		}
 		return dirs;
 	}
@@ -121,7 +121,7 @@ public class GlobalFunctionDir extends FunctionDir {
 	public Dir findDir(long dirId) {
 		DirService service = (DirService) this.getConnection().getService("DirService");
 		DirBean dirBean = service.findDir(dirId);
-		return new Dir(this.project, this, dirBean);
+		return new GlobalFunctionDir(this, dirBean);
 	}
 
 	@Override

@@ -116,7 +116,7 @@ public class GlobalVariableDir extends VariableDir {
 				"."));
 		service.addDir(dirBean);
 		
-		return new Dir(project, this, dirBean);
+		return new GlobalVariableDir(this, dirBean);
 	}
 	/**
 	 * 删除目录
@@ -168,7 +168,7 @@ public class GlobalVariableDir extends VariableDir {
 		DirBean[] crs = service.getChildDirs(getDirBean());
 		Dir[] dirs = new Dir[crs.length];
 		for (int i = 0; i < dirs.length; i++) {
-			dirs[i] = new Dir(project,this,crs[i]);
+			dirs[i] = new GlobalVariableDir(this, crs[i]);
 		}
 		return dirs;
 	}
@@ -183,7 +183,7 @@ public class GlobalVariableDir extends VariableDir {
     public Dir findDir(long dirId) {
 		DirService service = (DirService) getConnection().getService("DirService");
 		DirBean bean = service.findDir(dirId);
-		return new Dir(project,this,bean);
+		return new GlobalVariableDir(this, bean);
     }
 	
 	/**
