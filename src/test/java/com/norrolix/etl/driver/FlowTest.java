@@ -35,6 +35,7 @@ import com.norrolix.etl.driver.flow.transformation.SqlScriptNode;
 import com.norrolix.etl.driver.flow.transformation.TableDestinationNode;
 import com.norrolix.etl.driver.flow.transformation.TableSourceNode;
 import com.norrolix.etl.driver.flow.transformation.UnionNode;
+import com.norrolix.etl.driver.quality.FunctionalExpressionMatchingQualityRule;
 
 /** A project's dirs and contents: transformations and jobs of nodes and routers, functions, variables, schedules, triggers, quality rules, runs and their logs, lineage. */
 class FlowTest extends StandInTestBase {
@@ -204,6 +205,8 @@ class FlowTest extends StandInTestBase {
 		rules.modifyQualityRule(stored);
 		assertEquals("changed", rules.findQualityRule(id).getQualityRuleBean().getDescription());
 		assertEquals(1, rules.getQualityRules().length);
+		FunctionalExpressionMatchingQualityRule noExpression = new FunctionalExpressionMatchingQualityRule(bean);
+		assertThrows(ETLDriverException.class, noExpression::createRule);
 		rules.removeQualityRule(String.valueOf(id));
 		assertNull(rules.findQualityRule(id));
 	}

@@ -38,6 +38,7 @@ public class FunctionExpressionQualityRule extends QualityRule {
 
     @Override
     public QualityRuleBean createRule() {
+        checkParams();
         initParams();
         StringBuffer ruleContent = new StringBuffer("被检测字段的格式是否符合函数表达式:");
         ruleContent.append(expression);

@@ -38,6 +38,7 @@ public class PatternCheckQualityRule extends QualityRule {
 
     @Override
     public QualityRuleBean createRule() {
+        checkParams();
         initParams();
         StringBuffer ruleContent = new StringBuffer("被检测字段的格式是否符合正则表达式");
         ruleContent.append(patternStr);

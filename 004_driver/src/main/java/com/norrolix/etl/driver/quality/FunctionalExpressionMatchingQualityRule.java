@@ -47,6 +47,7 @@ public class FunctionalExpressionMatchingQualityRule extends QualityRule {
 
     @Override
     public QualityRuleBean createRule() {
+        checkParams();
 
         FunctionalExpressionMatchingConfigBean functionalExpressionMatchingConfigBean = new FunctionalExpressionMatchingConfigBean();
         functionalExpressionMatchingConfigBean.setFormater(formater);
