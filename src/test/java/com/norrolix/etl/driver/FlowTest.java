@@ -27,6 +27,7 @@ import com.norrolix.etl.driver.flow.job.JavaNode;
 import com.norrolix.etl.driver.flow.job.SetVariableNode;
 import com.norrolix.etl.driver.flow.job.SleepNode;
 import com.norrolix.etl.driver.flow.transformation.CSVSourceNode;
+import com.norrolix.etl.driver.flow.transformation.DM7FastLoaderNode;
 import com.norrolix.etl.driver.flow.transformation.DataTransformNode;
 import com.norrolix.etl.driver.flow.transformation.JmsSourceNode;
 import com.norrolix.etl.driver.flow.transformation.RemoveRepeatRowNode;
@@ -95,6 +96,9 @@ class FlowTest extends StandInTestBase {
 		jms.setJMSSourceId(7L);
 		RemoveRepeatRowNode distinct = new RemoveRepeatRowNode(loaded);
 		distinct.setCacheMode("disk");
+		DM7FastLoaderNode fast = new DM7FastLoaderNode(loaded);
+		fast.setBatchRowCount("5000");
+		assertEquals("5000", fast.getBatchRowCount());
 		loaded.addNode(jms);
 		loaded.addNode(distinct);
 		loaded.saveByString();

@@ -55,8 +55,8 @@ public class DM7FastLoaderNode extends DataFlowNode {
 		activityBean.setProperty("BATCH_ROW_COUNT", batchRowCount);
 	}
 	
-	public boolean getBatchRowCount() {
-		return (Boolean) activityBean.getProperty("BATCH_ROW_COUNT");
+	public String getBatchRowCount() {
+		return (String) activityBean.getProperty("BATCH_ROW_COUNT");
 	}
 
 	public void setColumns(String[] columns) {
