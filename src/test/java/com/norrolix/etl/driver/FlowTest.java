@@ -125,6 +125,8 @@ class FlowTest extends StandInTestBase {
 		SleepNode first = new SleepNode(job);
 		first.setSleepTime(5L);
 		SleepNode second = new SleepNode(job);
+		assertEquals(0L, second.getSleepTime());
+		assertEquals(0, second.getSleepTimeType());
 		job.addNode(first);
 		job.addNode(second);
 		job.addFailRouter(first, second);

@@ -21,7 +21,7 @@ public class SleepNode extends ControlFlowNode {
 	}
 	
 	public long getSleepTime() {
-		return Long.parseLong((String)activityBean.getProperty("SLEEP_TIME"));
+		return Long.parseLong((String)activityBean.getProperty("SLEEP_TIME", "0"));
 	}
 	
 	public void setSleepTimeType(int sleepType) {
@@ -29,6 +29,6 @@ public class SleepNode extends ControlFlowNode {
 	}
 	
 	public int getSleepTimeType() {
-		return (Integer) activityBean.getProperty("SLEEP_TYPE");
+		return (Integer) activityBean.getProperty("SLEEP_TYPE", 0);
 	}
 }

@@ -26,7 +26,7 @@ public class SleepNode extends ControlFlowNode {
 		activityBean.setProperty("SLEEP_LENGTH", String.valueOf(sleepTime));
 	}
 	public long getSleepTime() {
-		return Long.parseLong((String) activityBean.getProperty("SLEEP_LENGTH"));
+		return Long.parseLong((String) activityBean.getProperty("SLEEP_LENGTH", "0"));
 	}
 	public void setSleepTimeType(int sleepType) {
 		if (sleepType == 0)
@@ -37,7 +37,7 @@ public class SleepNode extends ControlFlowNode {
 			activityBean.setProperty("SLEEP_UNIT", 60 * 60);
 	}
 	public int getSleepTimeType() {
-		int unit = (Integer) activityBean.getProperty("SLEEP_UNIT");
+		int unit = (Integer) activityBean.getProperty("SLEEP_UNIT", 1);
 		if (unit == 1)
 			return 0;
 		else if (unit == 60)
